@@ -1,0 +1,6 @@
+package pronto.sdk.util
+
+/**
+ * Declared without members, so it carries no state or behaviour.
+ */
+object StethoUtils
