@@ -6,9 +6,9 @@ import android.content.Context
 import android.util.Log
 import com.telnetro.iq2.bluetooth.actions.Action
 import com.telnetro.iq2.bluetooth.actions.Tag
-import no.nordicsemi.android.ble.BleManager
+import no.nordicsemi.android.ble.LegacyBleManager
 
-class PowerMeterBleManager(context: Context) : BleManager<PowerMeterBleManagerCallbacks>(context) {
+class PowerMeterBleManager(context: Context) : LegacyBleManager<PowerMeterBleManagerCallbacks>(context) {
     private val tag = "PowerMeterBleManager"
     private var controlPointCharacteristic: BluetoothGattCharacteristic? = null
     private var masterSlaveCharacteristic: BluetoothGattCharacteristic? = null
@@ -148,7 +148,7 @@ class PowerMeterBleManager(context: Context) : BleManager<PowerMeterBleManagerCa
          * Clears every reference so nothing from the old GATT session is reused. They are assigned
          * again only when isRequiredServiceSupported passes on the next connection.
          */
-        override fun onDeviceDisconnected() {
+        override fun onServicesInvalidated() {
             batteryCharacteristic = null
             serialNumberCharacteristic = null
             firmwareRevisionCharacteristic = null

@@ -10,10 +10,10 @@ import no.nordicsemi.android.ble.data.Data
  * Action. Callers can match replies by its tag.
  */
 interface PowerMeterBleManagerCallbacks : BleManagerCallbacks {
-    fun onIndicationReceived(characteristic: BluetoothGattCharacteristic, data: Data)
-    fun onNotificationReceived(characteristic: BluetoothGattCharacteristic, data: Data)
-    fun onReadDone(action: Action, data: Data)
+    fun onIndicationReceived(characteristic: BluetoothGattCharacteristic, data: Data?)
+    fun onNotificationReceived(characteristic: BluetoothGattCharacteristic, data: Data?)
+    fun onReadDone(action: Action, data: Data?)
     fun onReadFailed(action: Action)
-    fun onWritten(action: Action, data: Data)
+    fun onWritten(action: Action, data: Data?)
     fun onWriteFailed(action: Action)
 }

@@ -60,7 +60,7 @@ abstract class DeviceManager {
             // replaces any stored row with the same primary key.
             Realm.getDefaultInstance().use { realm ->
                 realm.executeTransaction { _ ->
-                    device?.deviceFound = true
+                    device?.isDeviceFound = true
                     realm.copyToRealmOrUpdate(device!!)
                 }
             }

@@ -99,13 +99,13 @@ public class AppModule {
 
     /**
      * The session is read from Profile only once, when this application-scoped config is first
-     * built.
+     * built. The system property cms.endpoint, when set, points the app at another CMS.
      */
     @PerApplication
     @Provides
     ProntoCMSConfig provideProntoCMSConfig(Profile profile){
         ProntoCMSConfig prontoCMSConfig = new ProntoCMSConfig.Builder()
-                .setEndPoint("https://cms.example/")
+                .setEndPoint(System.getProperty("cms.endpoint", "https://cms.example/"))
                 .setAcceptAllCertificates(false)
                 .setClientId("YOUR_CLIENT_ID")
                 .setClientSecret("YOUR_CLIENT_SECRET")

@@ -16,6 +16,7 @@ import com.telnetro.iq2.R;
 import com.telnetro.iq2.api.CollectionApiService;
 import com.telnetro.iq2.data.model.Device;
 import com.telnetro.iq2.data.model.Firmware;
+import com.telnetro.iq2.data.model.NameValue;
 import com.telnetro.iq2.dfu.service.DfuService;
 import com.telnetro.iq2.di.qualifier.ActivityContext;
 import com.telnetro.iq2.ui.base.navigator.Navigator;
@@ -156,13 +157,14 @@ public class FirmwareUpdateActivityViewModel extends BaseViewModel<FirmwareUpdat
 
     /**
      * Clears the error first so the progress view returns, then restarts the service with the
-     * firmware Uri already held. No new download is made.
+     * firmware Uri already held; without one (a refusal or a failed download) the checks and the
+     * download run again.
      */
     private final View.OnClickListener mOnRetryClickListener = v -> {
         setRetryVisibility(View.GONE);
         setProgressText(null);
         setError(null);
-        startUpdate();
+        if (mFirmwareUri == null) validateAndStartDownloadingFirmware(); else startUpdate();
     };
 
     @Inject
@@ -254,9 +256,9 @@ public class FirmwareUpdateActivityViewModel extends BaseViewModel<FirmwareUpdat
      */
     private void validateAndStartDownloadingFirmware() {
         Firmware latestFirmware = mLocalProfile.getLatestFirmware();
-        RealmList<String> name = latestFirmware.getName();
+        RealmList<NameValue> name = latestFirmware.getName();
         Date releaseDate = latestFirmware.getReleaseDate();
-        RealmList<String> version = latestFirmware.getVersion();
+        RealmList<NameValue> version = latestFirmware.getVersion();
 
         Log.v(TAG, "name: " + name + ", release date: " + releaseDate + ", version: " + version);
 
@@ -451,6 +453,7 @@ public class FirmwareUpdateActivityViewModel extends BaseViewModel<FirmwareUpdat
         setProgressText(R.string.dfu_uploading_complete);
         notifyPropertyChanged(15);
         notifyPropertyChanged(36);
+        notifyPropertyChanged(37);
         notifyPropertyChanged(46);
         notifyPropertyChanged(18);
 
