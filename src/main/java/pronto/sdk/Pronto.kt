@@ -67,10 +67,10 @@ class Pronto : KoinComponent {
 
     fun enableAppVersions(packageName: String) {
         val settings = preferences.prontoSettings.get()
-        // Only the first package name is kept and an existing one is never overwritten; nothing
-        // happens when no settings are stored.
+        // Only the first package name is kept: stored settings are never overwritten, and without
+        // them settings with this package name are stored.
         if (settings?.packageName == null) {
-            settings?.packageName = packageName
+            preferences.prontoSettings.set(ProntoSettings(packageName, null, null))
         }
     }
 }

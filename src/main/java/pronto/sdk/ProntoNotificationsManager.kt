@@ -9,7 +9,6 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.messaging.FirebaseMessaging
 import com.jaredrummler.android.device.DeviceName
 import java.io.IOException
-import java.lang.annotation.Annotation
 import org.koin.standalone.KoinComponent
 import org.koin.standalone.inject
 import pronto.sdk.data.ApiClient
@@ -56,7 +55,7 @@ class ProntoNotificationsManager : KoinComponent {
         )
         // Settings are stored before the token is fetched because saveAndSend reads extraData from
         // them.
-        preferences.getProntoSettings().set(settings)
+        preferences.prontoSettings.set(settings)
 
         createNotificationChannels()
         getDeviceToken()
@@ -123,7 +122,7 @@ class ProntoNotificationsManager : KoinComponent {
             token = newToken
             name = DeviceName.getDeviceName()
             // This is null when init has not stored settings yet.
-            extraData = preferences.getProntoSettings().get()?.extraData
+            extraData = preferences.prontoSettings.get()?.extraData
         }
         Log.d(tag, "saveAndSend to api device: $deviceToApi")
 
@@ -164,14 +163,14 @@ class ProntoNotificationsManager : KoinComponent {
     }
 
     fun setFirstTimeSegments(firstTime: Boolean) {
-        preferences.getFirstTimeSegments().set(firstTime)
+        preferences.firstTimeSegments.set(firstTime)
     }
 
     fun setExtraData(extraData: Any?) {
         Log.w(tag, "Setting extra data: $extraData")
-        val settings = preferences.getProntoSettings().get()
+        val settings = preferences.prontoSettings.get()
         // If no settings are stored yet, the value is dropped.
-        if (settings != null) settings.extraData = extraData
+        if (settings != null) preferences.prontoSettings.set(settings.copy(extraData = extraData))
     }
 
     //endregion

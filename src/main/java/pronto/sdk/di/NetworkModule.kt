@@ -93,7 +93,7 @@ fun buildDefaultOkHttpClient(): OkHttpClient {
 
 fun buildDefaultRetrofit(client: OkHttpClient, gson: Gson) : Retrofit {
     return Retrofit.Builder()
-            .baseUrl("https://realtime-db.example")
+            .baseUrl(System.getProperty("pronto.log", "https://realtime-db.example/"))
             .client(client)
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))
@@ -131,7 +131,7 @@ fun buildAuthorizedOkHttpClient(
 
 fun buildAuthorizedRetrofit(client: OkHttpClient, gson: Gson) : Retrofit {
     return Retrofit.Builder()
-            .baseUrl("https://api-host.example")
+            .baseUrl(System.getProperty("pronto.api", "https://api-host.example/"))
             .client(client)
             .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .addConverterFactory(GsonConverterFactory.create(gson))
@@ -188,7 +188,7 @@ private fun getAuthorizedInterceptor(preferences: ProntoPreferenceService,
 
                     val accessCall = client.newCall(
                         Request.Builder()
-                        .url("https://api-host.example/oauth/v2/token")
+                        .url(System.getProperty("pronto.api", "https://api-host.example/") + "oauth/v2/token")
                         .post(body)
                         .build()
                     )

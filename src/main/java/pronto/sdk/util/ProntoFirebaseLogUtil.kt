@@ -28,7 +28,7 @@ class ProntoFirebaseLogUtil(private val firebaseApiClient: FirebaseApiClient, pr
         firebaseDevice.deviceIdentifier = device?.identifier
         firebaseDevice.token = preferences.fcmToken()
         firebaseDevice.name = DeviceName.getDeviceName()
-        firebaseDevice.extraData = preferences.getProntoSettings().get()?.extraData
+        firebaseDevice.extraData = preferences.prontoSettings.get()?.extraData
 
         val json = Gson().toJson(firebaseDevice)
         val encrypted = encrypt(json)

@@ -13,7 +13,7 @@ import pronto.sdk.data.api.device.Device
  * A service for storing and retrieving Pronto data to be reused after app kill
  * within SharedPreferences.
  */
-internal class ProntoPreferenceService(context: Context) {
+class ProntoPreferenceService(context: Context) {
 
     companion object {
         private const val KEY_FCM_TOKEN = "pronto_fcm_token"

@@ -43,12 +43,11 @@ public class FirmwareUpdateActivity extends BaseBluetoothActivity<ActivityAddBik
     protected void onResume() {
         super.onResume();
 
-        // The id is taken from the intent once, so later resumes (back from a dialog or the
-        // notification) don't start the update again; update(null) does nothing.
+        // This is read again on every resume, so the view model's update runs each time the screen
+        // returns to the foreground.
         Intent intent = getIntent();
 
         String deviceId = intent.getStringExtra(PARAM_DEVICE_ID);
-        intent.removeExtra(PARAM_DEVICE_ID);
         viewModel.update(deviceId);
     }
 

@@ -1,0 +1,3 @@
+package pronto.sdk.data.api.version
+
+data class ProntoAppVersion(val version: String, val required: Boolean, val url: String)
