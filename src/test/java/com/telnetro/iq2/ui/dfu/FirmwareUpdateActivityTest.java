@@ -9,10 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.telnetro.iq2.AppHost;
 import com.telnetro.iq2.IQ2Application;
 import com.telnetro.iq2.R;
 import com.telnetro.iq2.api.AuthApiService;
@@ -21,7 +21,6 @@ import com.telnetro.iq2.data.model.Device;
 import com.telnetro.iq2.di.components.AppComponent;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,11 +47,9 @@ public class FirmwareUpdateActivityTest {
     private final File download = new File(app.getFilesDir(), "fw_1_2.zip");
     private FirmwareUpdateActivity activity;
 
-    /** Before the application is created, which builds the CMS client. */
     @BeforeClass
     public static void startCms() throws Exception {
-        cms = CmsServer.start(0);
-        System.setProperty("cms.endpoint", cms.getBaseUrl());
+        cms = AppHost.startCms();
     }
 
     @AfterClass
@@ -67,14 +64,14 @@ public class FirmwareUpdateActivityTest {
         assertTrue(download.isFile());
         List<String> shown = new ArrayList<>();
         for (int step = 0; step < 12; step++) {
-            run(DfuBootloader.STEP_MS);
+            AppHost.run(DfuBootloader.STEP_MS);
             String percentage = text(R.id.percentage);
             if (!shown.contains(percentage)) shown.add(percentage);
         }
         assertEquals(List.of("0%", "23%", "46%", "70%", "93%", "100%"), shown);
         assertEquals(app.getString(R.string.dfu_uploading_complete), text(R.id.state));
         assertEquals(View.GONE, activity.findViewById(R.id.progress).getVisibility());
-        run(3000);
+        AppHost.run(3000);
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
@@ -83,7 +80,7 @@ public class FirmwareUpdateActivityTest {
     public void lowBatteryRefusesWithoutDownloading() throws Exception {
         open(49);
         activity.findViewById(R.id.retry).performClick(); // checks again, still refused
-        run(100);
+        AppHost.run(100);
         assertEquals(app.getString(R.string.error_firmware_update_low_battery), text(R.id.error));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.retry).getVisibility());
         assertNull(shadowOf(app).getNextStartedService());
@@ -94,7 +91,7 @@ public class FirmwareUpdateActivityTest {
     public void dfuErrorShowsTheErrorAndRetry() throws Exception {
         open(80);
         assertNotNull(new DfuBootloader(app, METER).disconnectAt(50).await(10000));
-        run(1000);
+        AppHost.run(1000);
         assertEquals(GattError.parse(DfuBaseService.ERROR_DEVICE_DISCONNECTED), text(R.id.error));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.retry).getVisibility());
         assertFalse(activity.isFinishing());
@@ -113,7 +110,7 @@ public class FirmwareUpdateActivityTest {
                 .subscribe(f -> {}, Throwable::printStackTrace);
         for (int i = 0; i < 500 && c.getProfile().getLatestFirmware() == null; i++) {
             Thread.sleep(20);
-            run(0);
+            AppHost.run(0);
         }
         assertEquals("1.2", c.getProfile().getLatestFirmware().getVersionName());
         Device meter = new Device();
@@ -125,10 +122,6 @@ public class FirmwareUpdateActivityTest {
         realm.executeTransaction(r -> r.copyToRealmOrUpdate(meter));
         activity = Robolectric.buildActivity(FirmwareUpdateActivity.class,
                 FirmwareUpdateActivity.getIntent(app, meter.getId())).setup().get();
-    }
-
-    private void run(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     private String text(int id) {

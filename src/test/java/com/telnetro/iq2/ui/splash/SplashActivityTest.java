@@ -3,16 +3,15 @@ package com.telnetro.iq2.ui.splash;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 
-import com.telnetro.iq2.IQ2Application;
+import com.telnetro.iq2.AppHost;
 import com.telnetro.iq2.Profile;
-import com.telnetro.iq2.data.model.ErrorCode;
 import com.telnetro.iq2.R;
+import com.telnetro.iq2.data.model.ErrorCode;
 import com.telnetro.iq2.ui.dashboard.DashboardActivity;
 import com.telnetro.iq2.ui.onboarding.OnBoardingActivity;
 
@@ -22,10 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-
-import java.time.Duration;
 
 import io.realm.Realm;
 import stubs.cms.CmsServer;
@@ -36,8 +32,7 @@ public class SplashActivityTest {
 
     @BeforeClass
     public static void startCms() throws Exception {
-        cms = CmsServer.start(0);
-        System.setProperty("cms.endpoint", cms.getBaseUrl());
+        cms = AppHost.startCms();
     }
 
     @AfterClass
@@ -45,34 +40,24 @@ public class SplashActivityTest {
         cms.stop();
     }
 
-    /** Runs the splash until it starts another screen, or 10 s pass. */
     private static Intent runSplash() throws InterruptedException {
         Robolectric.buildActivity(SplashActivity.class).setup();
-        for (int i = 0; i < 100; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) return next;
-        }
-        return null;
+        return AppHost.nextStarted();
     }
 
     @Test
-    public void freshStoreGoesToOnboardingWithTokenAndFirmware() throws Exception {
-        Intent next = runSplash();
-        assertEquals(OnBoardingActivity.class.getName(), next.getComponent().getClassName());
-        Profile profile = ((IQ2Application) RuntimeEnvironment.getApplication()).getAppComponent().getProfile();
+    public void freshStoreGoesToOnboardingWithTokenFirmwareAndErrorCodes() throws Exception {
+        assertEquals(OnBoardingActivity.class.getName(), runSplash().getComponent().getClassName());
+        Profile profile = AppHost.app().getAppComponent().getProfile();
         assertNotNull(profile.getSession().getAccessToken());
-        assertNotNull(profile.getLatestFirmware());
+        assertEquals("1.2", profile.getLatestFirmware().getVersionName());
         assertFalse(Realm.getDefaultInstance().where(ErrorCode.class).findAll().isEmpty());
     }
 
     @Test
     public void storedBikeGoesToDashboard() throws Exception {
-        Realm realm = Realm.getDefaultInstance();
-        realm.executeTransaction(r -> r.copyToRealmOrUpdate(new com.telnetro.iq2.data.model.Profile()));
-        Intent next = runSplash();
-        assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
+        Realm.getDefaultInstance().executeTransaction(r -> r.copyToRealmOrUpdate(new com.telnetro.iq2.data.model.Profile()));
+        assertEquals(DashboardActivity.class.getName(), runSplash().getComponent().getClassName());
     }
 
     @Test
@@ -80,10 +65,9 @@ public class SplashActivityTest {
         int port = Integer.parseInt(cms.getBaseUrl().replaceAll(".*:(\\d+)/?$", "$1"));
         cms.stop();
         try {
-            assertEquals(null, runSplash());
-            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-            assertEquals(RuntimeEnvironment.getApplication().getString(R.string.token_error_message),
-                    shadowOf(dialog).getMessage().toString());
+            assertNull(runSplash());
+            assertEquals(AppHost.app().getString(R.string.token_error_message),
+                    shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         } finally {
             cms = CmsServer.start(port);
         }
