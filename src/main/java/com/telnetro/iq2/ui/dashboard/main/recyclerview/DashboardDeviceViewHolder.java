@@ -123,7 +123,7 @@ public class DashboardDeviceViewHolder
       } else {
         showErrorDialog(
                 errorCode.getDefaultValueTitle(),
-                String.format("%s (%s)", errorCode.getDefaultValueDescription(), errorCode),
+                String.format("%s (%s)", errorCode.getDefaultValueDescription(), errorCodeInteger),
                 errorCode.getDefaultValueLink());
       }
     } else {
