@@ -85,19 +85,14 @@ public final class AppHost {
         return bike;
     }
 
-    /** The CMS client as the app builds it. */
-    public static AuthApiService auth() {
-        AppComponent c = app().getAppComponent();
-        return new AuthApiService(app(), c.getProntoCMSService(), c.getProntoCMS(), c.getProfile());
-    }
-
     /** A user registered and logged in as onboarding's account page does it: the session is in Profile. */
     public static void login(String email) throws InterruptedException {
+        AppComponent c = app().getAppComponent();
+        AuthApiService auth = new AuthApiService(app(), c.getProntoCMSService(), c.getProntoCMS(), c.getProfile());
         RegisterRequest user = new RegisterRequest();
         user.setEmailAddress(email);
-        user.setPassword("secret");
-        auth().requestToken().flatMap(s -> auth().register(user)).subscribe(s -> {}, Throwable::printStackTrace);
-        Profile profile = app().getAppComponent().getProfile();
-        runUntil(() -> profile.getSession() != null && profile.getSession().getRefreshToken() != null);
+        user.setPassword("secret123");
+        auth.requestToken().flatMap(s -> auth.register(user)).subscribe(s -> {}, Throwable::printStackTrace);
+        runUntil(() -> c.getProfile().getSession() != null && c.getProfile().getSession().getRefreshToken() != null);
     }
 }

@@ -186,13 +186,14 @@ public class MeasureView extends View {
         // value changes, not on every pixel moved.
         float pValue = getInternalValue();
         mScrollX += event.getX() - mLastTouchX;
-        float pp = pixelsToUnits(mScrollX);
+        // pp is in value units, as getValue counts them (mStepUnit value units per unit).
+        float pp = pixelsToUnits(mScrollX) * mStepUnit;
         // pp is taken before clamping, so an overshoot snaps mScrollX back to the exact limit.
         if (pp < getMinMeasure()) {
-          mScrollX = unitsToPixels(getMinMeasure());
+          mScrollX = unitsToPixels(getMinMeasure() / (float) mStepUnit);
         }
         if (pp > getMaxMeasure()) {
-          mScrollX = unitsToPixels(getMaxMeasure());
+          mScrollX = unitsToPixels(getMaxMeasure() / (float) mStepUnit);
         }
         if (pValue != getInternalValue()) {
           if (mValueChangedListener != null) {

@@ -545,7 +545,8 @@ public class RegisterFragmentViewModel extends OnboardingViewModel<RegisterFragm
     }
 
     /**
-     * Same rule as validateLogin(), adding username and agreement to the terms.
+     * Same rule as validateLogin(), adding username, agreement to the terms and the password rule
+     * of validatePassword().
      */
     private boolean validateRegister() {
 
@@ -560,6 +561,9 @@ public class RegisterFragmentViewModel extends OnboardingViewModel<RegisterFragm
 
         if (TextUtils.isEmpty(mPassword)) {
             setPasswordErrorText(mContext.getString(R.string.onboarding_registration_password_error));
+            isValid = false;
+        } else if (!validatePassword(mPassword)) {
+            setPasswordErrorText(mContext.getString(R.string.onboarding_registration_password_rule_error));
             isValid = false;
         } else {
             setPasswordErrorText(null);
