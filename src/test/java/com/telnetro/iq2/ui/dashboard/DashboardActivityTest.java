@@ -181,13 +181,7 @@ public class DashboardActivityTest {
 
     /** The bike as onboarding stores and selects it, then the splash, which starts the dashboard. */
     private void open() throws Exception {
-        Profile bike = new Profile();
-        bike.setName("Road bike");
-        bike.setCrankLength(170f);
-        Device left = device(meters[0], "M", meters[1]), right = device(meters[1], "S", meters[0]);
-        bike.getDevices().add(left);
-        bike.getDevices().add(right);
-        Realm.getDefaultInstance().executeTransaction(r -> r.copyToRealmOrUpdate(bike));
+        Profile bike = AppHost.bike("Road bike", 170f, meters);
         AppHost.app().getAppComponent().getProfile().setSelectedProfile(bike.getId());
         Robolectric.buildActivity(SplashActivity.class).setup();
         Intent next = AppHost.nextStarted();
@@ -198,16 +192,6 @@ public class DashboardActivityTest {
 
     private static long found() {
         return Realm.getDefaultInstance().where(Device.class).findAll().stream().filter(Device::isDeviceFound).count();
-    }
-
-    private static Device device(SimulatedMeter meter, String role, SimulatedMeter pair) {
-        Device d = new Device();
-        d.setMacAddress(meter.address);
-        d.setDeviceName(meter.name());
-        d.setSerialNumber(meter.serial);
-        d.setMasterSlaveConfig(role);
-        d.setPairSerial(pair.serial);
-        return d;
     }
 
     private String shown() {
