@@ -78,10 +78,13 @@ public class LocalBluetoothDevice {
 
     /**
      * Dropping both references makes the next connect() open a new GATT instead of reusing a dead
-     * one.
+     * one. The dead one is closed first, which frees its GATT client.
      */
     private onDeviceDisconnectedListener mOnDeviceDisconnectedListener = gatt -> {
         gatt.clearQueue();
+        if (mGatt != null) {
+            mGatt.close();
+        }
         mLocalBluetoothGatt = null;
         mGatt = null;
         if (mOnDeviceDisconnectedListenerRemote != null) {
@@ -90,12 +93,13 @@ public class LocalBluetoothDevice {
     };
 
     /**
-     * Disposing the timeout stops the pending retry or error report for this connect.
+     * Clearing the timeout stops the pending retry or error report for this connect and keeps the
+     * container usable for the next connect.
      */
     private final onDeviceConnectedListener mLocalOnDeviceConnectedListener = localBluetoothGatt -> {
         mIsConnecting = false;
         mLocalBluetoothGatt = localBluetoothGatt;
-        mTimeoutDisposable.dispose();
+        mTimeoutDisposable.clear();
         sDefaultObserveScheduler.scheduleDirect(() -> {
             for (onDeviceConnectedListener listener : mOnDeviceConnectedListener) {
                 listener.onDeviceConnected(localBluetoothGatt);
@@ -116,10 +120,12 @@ public class LocalBluetoothDevice {
         // caller is told on the main thread. With a null connected listener nothing happens, not
         // even the listener swap.
         if (mLocalBluetoothGatt != null && !mIsConnecting) {
+            // Read now, as a disconnect before the task runs clears the field.
+            final LocalBluetoothGatt openGatt = mLocalBluetoothGatt;
             sDefaultObserveScheduler.scheduleDirect(() -> {
                 if (onDeviceConnectedListener != null) {
-                    mLocalBluetoothGatt.setOnDeviceReceivedNotifyListener(onDeviceReceivedNotifyListener);
-                    onDeviceConnectedListener.onDeviceConnected(mLocalBluetoothGatt);
+                    openGatt.setOnDeviceReceivedNotifyListener(onDeviceReceivedNotifyListener);
+                    onDeviceConnectedListener.onDeviceConnected(openGatt);
                 }
             });
         } else {
@@ -130,12 +136,19 @@ public class LocalBluetoothDevice {
             // Set before connectGatt so overlapping calls stop at the check above.
             mIsConnecting = true;
             LocalBluetoothGatt localBluetoothGatt = new LocalBluetoothGatt(mLocalOnDeviceConnectedListener, mOnDeviceDisconnectedListener, onDeviceConnectionErrorListener, onDeviceReceivedNotifyListener);
+            // A retry passes the same listeners again and a new connect replaces the earlier ones.
+            mErrorListener.clear();
+            mOnDeviceConnectedListener.clear();
             mErrorListener.add(onDeviceConnectionErrorListener);
             mOnDeviceConnectedListener.add(onDeviceConnectedListener);
             Log.d(TAG, "connect: " + getBluetoothManager().getConnectionState(mBluetoothDevice, BluetoothProfile.GATT));
 
             // autoConnect false requests a direct connection attempt instead of waiting in the
-            // background for the device.
+            // background for the device. An attempt that timed out is closed first, so its client
+            // is freed and sends no late callbacks.
+            if (mGatt != null) {
+                mGatt.close();
+            }
             mGatt = mBluetoothDevice.connectGatt(mContext, false, localBluetoothGatt);
             localBluetoothGatt.setGatt(mGatt);
 
@@ -159,7 +172,10 @@ public class LocalBluetoothDevice {
     public void disconnect() {
         BleLog.info("DISCONNECT");
         // disconnect() then close() also frees the GATT client; clearing the fields lets the next
-        // connect() start a new connection.
+        // connect() start a new connection. A pending attempt's timeout is cancelled, so it does
+        // not retry.
+        mTimeoutDisposable.clear();
+        mIsConnecting = false;
         if (mGatt != null) {
             mGatt.disconnect();
             mGatt.close();

@@ -36,6 +36,7 @@ public class LocalBluetoothGatt extends BluetoothGattCallback {
     private static final Scheduler sDefaultObserveScheduler = AndroidSchedulers.mainThread();
     private static final Scheduler sDefaultSubscribeScheduler = Schedulers.io();
     private static final String TAG = "LocalBluetoothGatt";
+    private static final UUID CLIENT_CHARACTERISTIC_CONFIG = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
     /**
      * Used as a stack, so the most recently queued action is the first one popped.
      */
@@ -45,7 +46,7 @@ public class LocalBluetoothGatt extends BluetoothGattCallback {
     private final LocalBluetoothDevice.onDeviceDisconnectedListener mOnDeviceDisconnectedListener;
     private LocalBluetoothDevice.onDeviceReceivedNotifyListener mOnDeviceReceivedNotifyListener;
     private BluetoothGatt mGatt;
-    private BleAction mActiveAction;
+    private volatile BleAction mActiveAction;
 
     LocalBluetoothGatt(LocalBluetoothDevice.onDeviceConnectedListener onDeviceConnectedListener, LocalBluetoothDevice.onDeviceDisconnectedListener onDeviceDisconnectedListener, LocalBluetoothDevice.onDeviceConnectionErrorListener onDeviceConnectionErrorListener, LocalBluetoothDevice.onDeviceReceivedNotifyListener onDeviceReceivedNotifyListener) {
         this.mOnDeviceConnectedListener = onDeviceConnectedListener;
@@ -111,16 +112,17 @@ public class LocalBluetoothGatt extends BluetoothGattCallback {
         }
 
         final BehaviorSubject<Integer> subject = BehaviorSubject.create();
-        // Writes ENABLE_INDICATION_VALUE to every descriptor of the characteristic. Each write
-        // ends in onDescriptorWrite, which emits a status and runs next(). A characteristic with
-        // no descriptors issues no write, so no callback follows.
+        // Writes ENABLE_INDICATION_VALUE, or ENABLE_NOTIFICATION_VALUE when the characteristic
+        // cannot indicate, to its client configuration descriptor. The write ends in
+        // onDescriptorWrite, which emits a status and runs next(). Without that descriptor, or when
+        // the write is not started, the action throws and next() hands the error to the subject.
         final Action action = () -> {
             mGatt.setCharacteristicNotification(characteristic, true);
-            for (BluetoothGattDescriptor descriptor : characteristic.getDescriptors()) {
-                Log.i(TAG, String.format("enabling notifications for descriptor %s", descriptor.getUuid()));
-                descriptor.setValue(BluetoothGattDescriptor.ENABLE_INDICATION_VALUE);
-                mGatt.writeDescriptor(descriptor);
-            }
+            final BluetoothGattDescriptor descriptor = characteristic.getDescriptor(CLIENT_CHARACTERISTIC_CONFIG);
+            if (descriptor == null) throw new Exception("Characteristic has no client configuration descriptor");
+            Log.i(TAG, String.format("enabling notifications for descriptor %s", descriptor.getUuid()));
+            descriptor.setValue((characteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_INDICATE) != 0 ? BluetoothGattDescriptor.ENABLE_INDICATION_VALUE : BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+            if (!mGatt.writeDescriptor(descriptor)) throw new Exception("Descriptor write not started");
         };
 
         // Each subscription queues another GATT operation. The subject only ever gets onNext or
@@ -193,10 +195,11 @@ public class LocalBluetoothGatt extends BluetoothGattCallback {
     public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
         super.onCharacteristicWrite(gatt, characteristic, status);
         Log.d(TAG, String.format("onCharacteristicWrite: %s", characteristic.getUuid()) + " status: " + status);
-        if (status == BluetoothGatt.GATT_SUCCESS) {
-            // Converts the value the characteristic now holds, which is the one just written. The
-            // active action's format and return type decide the conversion.
-            Object value = readValue(characteristic, mActiveAction.mFormat, mActiveAction.mReturnType);
+        // Converts the value the characteristic now holds, which is the one just written. The
+        // active action's format and return type decide the conversion. A value that cannot be
+        // converted is reported as an error, as RxJava takes no null.
+        Object value = status == BluetoothGatt.GATT_SUCCESS ? readValue(characteristic, mActiveAction.mFormat, mActiveAction.mReturnType) : null;
+        if (value != null) {
             String log = value instanceof byte[] ? ByteUtils.toBitString((byte[]) value, 8) : value.toString();
             Log.d(TAG, String.format("onCharacteristicWrite: %s, value: %s", characteristic.getUuid(), log));
             mActiveAction.mSubject.onNext(value);
@@ -226,8 +229,9 @@ public class LocalBluetoothGatt extends BluetoothGattCallback {
     @Override
     public void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
         super.onCharacteristicRead(gatt, characteristic, status);
-        if (status == BluetoothGatt.GATT_SUCCESS) {
-            Object value = readValue(characteristic, mActiveAction.mFormat, mActiveAction.mReturnType);
+        // A value that cannot be converted is reported as an error, as RxJava takes no null.
+        Object value = status == BluetoothGatt.GATT_SUCCESS ? readValue(characteristic, mActiveAction.mFormat, mActiveAction.mReturnType) : null;
+        if (value != null) {
             String log = value instanceof byte[] ? ByteUtils.toBitString((byte[]) value, 8) : value.toString();
             Log.d(TAG, String.format("Characteristic %s value %s", characteristic.getUuid(), log));
             mActiveAction.mSubject.onNext(value);
@@ -286,13 +290,17 @@ public class LocalBluetoothGatt extends BluetoothGattCallback {
     }
 
     /**
-     * The connected listener fires only here, after discovery, whatever the status.
-     * setCharacteristicIndicator can start a rediscovery, so it may fire more than once per
-     * connection.
+     * The connected listener fires only here, after a successful discovery; a failed one goes to
+     * the connection error listener. setCharacteristicIndicator can start a rediscovery, so it may
+     * fire more than once per connection.
      */
     @Override
     public void onServicesDiscovered(BluetoothGatt gatt, int status) {
         super.onServicesDiscovered(gatt, status);
+        if (status != BluetoothGatt.GATT_SUCCESS) {
+            mOnDeviceConnectionErrorListener.onDeviceConnectionError();
+            return;
+        }
         for (BluetoothGattService service : gatt.getServices()) {
             for (BluetoothGattCharacteristic characteristic : service.getCharacteristics()) {
                 BleLog.debug(String.format(Locale.US, "discovered service: %s, characteristic: %s", service.getUuid(), characteristic.getUuid()));
@@ -332,7 +340,7 @@ public class LocalBluetoothGatt extends BluetoothGattCallback {
         final BehaviorSubject<T> subject = BehaviorSubject.create();
         final Action action = () -> {
             BleLog.info(String.format(Locale.US, "READ  characteristic %s", characteristic.getUuid()));
-            mGatt.readCharacteristic(characteristic);
+            if (!mGatt.readCharacteristic(characteristic)) throw new Exception("Read not started");
         };
         return subject.doOnSubscribe((Consumer<Disposable>) disposable -> addToQueue(new BleAction<>(action, subject, format, returnType)));
     }
@@ -362,18 +370,23 @@ public class LocalBluetoothGatt extends BluetoothGattCallback {
                     // is written as 3 and 2.4f as 2.
                     characteristic.setValue(Math.round(((Float) value).floatValue()), BLESpec.format(), 0);
                 } else if (value.getClass().equals(byte[].class) || value.getClass().equals(Byte[].class)) {
-                    BleLog.info(String.format(Locale.US, "WRITE characteristic %s [%s]", characteristic.getUuid(), ByteUtils.toBitString((byte[]) value, 8)));
-                    characteristic.setValue((byte[]) value);
+                    // A Byte[] is unboxed first, as it cannot be cast to byte[].
+                    final byte[] bytes = value instanceof byte[] ? (byte[]) value : new byte[((Byte[]) value).length];
+                    for (int i = 0; value instanceof Byte[] && i < bytes.length; i++) {
+                        bytes[i] = ((Byte[]) value)[i];
+                    }
+                    BleLog.info(String.format(Locale.US, "WRITE characteristic %s [%s]", characteristic.getUuid(), ByteUtils.toBitString(bytes, 8)));
+                    characteristic.setValue(bytes);
                 } else if (value.getClass().equals(byte.class) || value.getClass().equals(Byte.class)) {
                     BleLog.info(String.format(Locale.US, "WRITE characteristic %s [%s]", characteristic.getUuid(), ByteUtils.toBitString(new byte[]{(Byte) value}, 8)));
                     characteristic.setValue(new byte[]{(Byte) value});
                 } else {
                     // The throw leaves the action before writeCharacteristic, so no callback
-                    // follows. next() logs it and starts the next queued action.
+                    // follows. next() hands it to the subject and starts the next queued action.
                     throw new Exception("Writing unknown type: " + value.getClass().toString());
                 }
             }
-            mGatt.writeCharacteristic(characteristic);
+            if (!mGatt.writeCharacteristic(characteristic)) throw new Exception("Write not started");
         };
         return subject.doOnSubscribe((Consumer<Disposable>) disposable -> addToQueue(new BleAction<>(action, subject, BLESpec.format(), returnType)));
     }
@@ -405,10 +418,10 @@ public class LocalBluetoothGatt extends BluetoothGattCallback {
                 return subject;
             }
             Log.d(TAG, String.format("Method : %s [Service:%s][Characteristic:%s]", method.getName(), BLESpec.serviceId(), BLESpec.characteristic()));
-            // Any method whose name contains "get" anywhere is treated as a read. This check comes
+            // Any method whose name starts with "get" is treated as a read. This check comes
             // before the notify check, so a getter whose spec can both read and notify reads
             // instead of enabling indications.
-            if (method.getName().indexOf("get") > -1) {
+            if (method.getName().startsWith("get")) {
                 if (!BLESpec.canRead()) throw new Exception("Can't read the characteristic");
                 return getCharacteristicObservable(characteristic, BLESpec.format(), returnType);
             }
@@ -416,9 +429,10 @@ public class LocalBluetoothGatt extends BluetoothGattCallback {
                 return setCharacteristicIndicationObservable(BLESpec.serviceId(), BLESpec.characteristic());
             }
             // Past this point the call is a write, which takes exactly one argument.
-            if (args.length > 1)
+            // args is null when the method has no parameters.
+            if (args != null && args.length > 1)
                 throw new Exception("Setter method can only have one parameter");
-            else if (args.length == 0) {
+            else if (args == null || args.length == 0) {
                 throw new Exception("Setter method needs to have one parameter");
             }
             if (BLESpec.canWrite()) {
@@ -429,27 +443,32 @@ public class LocalBluetoothGatt extends BluetoothGattCallback {
     }
 
     /**
-     * Every push is followed by next(), so a newly queued action starts at once and becomes
-     * mActiveAction. GATT callbacks then report to whichever action is active when they arrive.
+     * A newly queued action starts at once only when no action is active; otherwise it waits until
+     * the active action's GATT callback runs next(). Callbacks report to the active action. Both
+     * methods hold the lock, as callbacks run on a binder thread.
      */
     @SuppressWarnings("unchecked")
-    private void addToQueue(BleAction action) {
+    private synchronized void addToQueue(BleAction action) {
         mActionQueue.push(action);
-        next();
+        if (mActiveAction == null) next();
     }
 
     /**
      * Pops the newest queued action, makes it the active one and runs it. If run() throws, the
-     * error is only logged, that action's subject gets no signal, and the next queued action
-     * starts. With an empty stack mActiveAction keeps its previous value.
+     * error goes to that action's subject and the next queued action starts. With an empty stack
+     * no action is active.
      */
-    private void next() {
-        if (mActionQueue.empty()) return;
+    private synchronized void next() {
+        if (mActionQueue.empty()) {
+            mActiveAction = null;
+            return;
+        }
         mActiveAction = mActionQueue.pop();
         try {
             mActiveAction.mAction.run();
         } catch (Exception e) {
             Log.e(TAG, "addToQueue: ", e);
+            mActiveAction.mSubject.onError(e);
             next();
         }
     }
