@@ -32,7 +32,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import pronto.sdk.data.ApiClient
 import pronto.sdk.data.api.segment.Segment
+import pronto.sdk.data.api.segment.SegmentsToApi
 import pronto.sdk.data.persistence.ProntoPreferenceService
 import pronto.sdk.notifications.fcm.MessagingService
 import stubs.cms.CmsServer
@@ -77,6 +79,13 @@ class ProntoSdkTest {
                 .header("Authorization", "Bearer $token").post(body).build()).execute().use { assertEquals(201, it.code()) }
     }
 
+    private fun login() {
+        registerUser("rider@example.com", "secret1")
+        var loggedIn = false
+        ProntoUserManager().login("rider@example.com", "secret1", { loggedIn = true }, {})
+        await { loggedIn }
+    }
+
     /** Enables notifications, then FCM's part: a new token reaches the service. */
     private fun enableAndRegister(token: String, extraData: Any? = null): MessagingService {
         Pronto().enableNotifications(app.packageName, null, extraData)
@@ -89,15 +98,29 @@ class ProntoSdkTest {
     @Test
     fun startStoresAnAnonymousTokenAndRefreshesAStoredOne() {
         assertNull(prefs.userSession.get()!!.refreshToken)
-        registerUser("rider@example.com", "secret1")
-        var loggedIn = false
-        ProntoUserManager().login("rider@example.com", "secret1", { loggedIn = true }, {})
-        await { loggedIn }
+        assertNull(api.server.lastRequestHeaders.getFirst("Authorization"))
+        login()
         val session = prefs.userSession.get()!!
 
         Pronto().start(app, CmsServer.CLIENT_ID, CmsServer.CLIENT_SECRET)
         await { prefs.userSession.get()!!.refreshToken != session.refreshToken }
         assertNotEquals(session.accessToken, prefs.userSession.get()!!.accessToken)
+    }
+
+    @Test
+    fun anExpiredAccessTokenIsRefreshedAndTheRequestRetried() {
+        login()
+        prefs.userSession.set(prefs.userSession.get()!!.copy(accessToken = "expired"))
+        enableAndRegister("token-1")
+        assertNotEquals("expired", prefs.userSession.get()!!.accessToken)
+    }
+
+    @Test
+    fun aBadRequestKeepsItsErrorBody() {
+        enableAndRegister("token-1")
+        val segments = SegmentsToApi(listOf(Segment("unknown", null, true)), prefs.device().get()!!.identifier)
+        val response = StandAloneContext.get("", ApiClient::class.java).updateSegments(segments).execute()
+        assertTrue(response.errorBody()!!.string().contains("No segment"))
     }
 
     @Test

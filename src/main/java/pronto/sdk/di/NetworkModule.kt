@@ -176,13 +176,14 @@ private fun getAuthorizedInterceptor(preferences: ProntoPreferenceService,
             synchronized(client) {
                 val token = preferences.userSession.get()?.accessToken
                 val refreshToken = preferences.userSession.get()?.refreshToken
-                // A refresh is sent only when no access token is stored; otherwise the request is
-                // retried with the stored token.
-                if (token == null) {
+                // A refresh is sent only when a refresh token is stored and the stored access token is
+                // still the one the request was sent with; otherwise the request is retried with the
+                // stored token.
+                if (refreshToken != null && builder.build().header(HEADER_ACCESS_TOKEN_KEY) == "Bearer $token") {
                     val json = JSONObject()
                     json.put("grant_type", "refresh_token")
-                    json.put("client_id", preferences.clientId)
-                    json.put("client_secret", preferences.clientSecret)
+                    json.put("client_id", preferences.clientId.get())
+                    json.put("client_secret", preferences.clientSecret.get())
                     json.put("refresh_token", refreshToken)
                     val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString())
 
@@ -205,6 +206,7 @@ private fun getAuthorizedInterceptor(preferences: ProntoPreferenceService,
                         responseBody.close()
                     } else {
                         preferences.userSession.delete()
+                        responseBody?.close()
                         // When the refresh fails or has no body, the stored session is removed and
                         // the original failing response is returned without a retry.
                         return@Interceptor response
@@ -214,6 +216,7 @@ private fun getAuthorizedInterceptor(preferences: ProntoPreferenceService,
                 // token is stored now.
                 setAuthHeader(builder, preferences)
                 // The retry runs once, and its response is returned whatever its status.
+                response.close()
                 chain.proceed(builder.build())
             }
         } else {
@@ -229,10 +232,11 @@ private fun Response.needsAuthorisation(): Boolean {
     if (code() == HttpURLConnection.HTTP_BAD_REQUEST) {
         // an invalid grant is reported as a bad request with an "error" field
 
-        val body = body() ?: return false
+        body() ?: return false
 
         return try {
-            val jsonErrorBody = JSONObject(body.string())
+            // A peeked copy is read, so the caller can still read the error body.
+            val jsonErrorBody = JSONObject(peekBody(Long.MAX_VALUE).string())
             // A missing "error" field yields null, which never matches.
             jsonErrorBody.optString("error", null) == "invalid_grant"
         } catch (e: JSONException) {
@@ -244,7 +248,7 @@ private fun Response.needsAuthorisation(): Boolean {
 }
 
 private fun setAuthHeader(builder: Request.Builder, preferences: ProntoPreferenceService) {
-    preferences.userSession.get()?.accessToken.let {
+    preferences.userSession.get()?.accessToken?.let {
         builder.header(HEADER_ACCESS_TOKEN_KEY, "Bearer $it")
     }
 }
