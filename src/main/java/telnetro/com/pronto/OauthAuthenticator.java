@@ -28,10 +28,10 @@ public class OauthAuthenticator implements Authenticator {
 
     @Override
     public Request authenticate(Route route, Response response) throws IOException {
-        // Without a session there is no refresh token to send, so the original request is returned
-        // unchanged for OkHttp to retry.
+        // Without a session there is no refresh token to send, so OkHttp is told to stop and hand
+        // the 401 response to the caller.
         if (mProntoCMSService.getSession() == null) {
-            return response.request().newBuilder().build();
+            return null;
         }
 
         try {

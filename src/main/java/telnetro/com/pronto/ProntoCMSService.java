@@ -136,9 +136,11 @@ public class ProntoCMSService implements IProntoCMSService {
 
     @Override
     public void setGsonConverter(Gson pGson) {
-        // This replaces a static factory that ServiceGenerator reads only in init(), so it affects
-        // only services constructed afterwards.
+        // This replaces a static factory that ServiceGenerator reads only in init(), so init() runs
+        // again and the service is created anew from it.
         ServiceGenerator.addGsonConverterFactory(pGson);
+        mGenerator.init();
+        service = null;
     }
 
     public ProntoCMSConfig getConfig() {

@@ -25,6 +25,10 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -139,6 +143,21 @@ public class ProntoCMSTest {
     }
 
     @Test
+    public void authenticatorWithoutSessionGivesThe401() throws Exception {
+        mService.setSession(null);
+        OkHttpClient client = new OkHttpClient.Builder().authenticator(new OauthAuthenticator(mService)).build();
+        try (Response response = client.newCall(new Request.Builder().url(mServer.getBaseUrl() + "api/v1/users/app/profile").build()).execute()) {
+            assertEquals(401, response.code());
+        }
+    }
+
+    @Test
+    public void gsonSetOnAServiceInUseIsUsed() throws Exception {
+        mService.setGsonConverter(new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create());
+        assertNull(mService.getService().requestToken("client_credentials", CmsServer.CLIENT_ID, CmsServer.CLIENT_SECRET).blockingFirst().getAccessToken());
+    }
+
+    @Test
     public void passwordResetKnowsItsUsers() {
         registerAndLogin();
         ResetPasswordRequest request = new ResetPasswordRequest();
@@ -187,6 +206,12 @@ public class ProntoCMSTest {
     @Test
     public void entryById() {
         assertEquals(4, mCms.getEntry("V1", "hardware_errors", "3").blockingFirst().getData().get("error_code").getAsInt());
+    }
+
+    @Test
+    public void entryDecodesToItsModel() {
+        ErrorCode code = mCms.getEntry("V1", "hardware_errors", "3").blockingFirst().getTypedData(mAppGson, ErrorCode.class);
+        assertEquals(Integer.valueOf(4), code.getErrorCode());
     }
 
     @Test

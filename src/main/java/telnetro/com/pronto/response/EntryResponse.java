@@ -3,7 +3,8 @@ package telnetro.com.pronto.response;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
-import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
 
 /**
  * Keeps the data object untouched as a JsonObject so each caller decides how to read it.
@@ -23,8 +24,8 @@ public class EntryResponse
         mData = data;
     }
 
-    public <T> T getTypedData()
+    public <T> T getTypedData(Gson gson, Type type)
     {
-        return new Gson().fromJson(mData, new TypeToken<T>(){}.getType());
+        return gson.fromJson(mData, type);
     }
 }
