@@ -232,12 +232,12 @@ class ProntoNotificationsManager : KoinComponent {
     //region Helper methods
     private fun getErrorResponse(response: Response<DeviceFromApi>): ErrorResponse {
 
-        retrofit.responseBodyConverter<ErrorResponse>(ErrorResponse::class.java,
+        val converter = retrofit.responseBodyConverter<ErrorResponse>(ErrorResponse::class.java,
                 arrayOfNulls<Annotation>(0))
 
         return try {
             val body = response.errorBody()!!
-            ErrorResponse(error = ProntoError(1, body.toString()))
+            converter.convert(body) ?: ErrorResponse(error = null)
         } catch (e: IOException) {
             ErrorResponse(error = ProntoError(-1, "Error parsing error"))
         }

@@ -47,7 +47,7 @@ class MessagingService : FirebaseMessagingService() {
         val clickAction = data?.get("clickAction")
 
         // This is null when the package has no launch activity, and then the extras and flags
-        // below are skipped.
+        // below are skipped and the notification gets no tap action.
         val launchIntent = packageManager
             .getLaunchIntentForPackage(packageName)
 
@@ -59,15 +59,15 @@ class MessagingService : FirebaseMessagingService() {
         // existing back stack.
         launchIntent?.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
 
-        // The request code is the time in whole seconds, so pending intents made in different
-        // seconds stay apart. Two messages in the same second share one code.
-        val time = System.currentTimeMillis() / 1000
+        // The request code is the time in milliseconds, so each message's pending intent keeps
+        // its own extras.
+        val time = System.currentTimeMillis()
 
-        val pendingClickIntent = PendingIntent.getActivity(
+        val pendingClickIntent = if (launchIntent == null) null else PendingIntent.getActivity(
             this,
             time.toInt(),
             launchIntent,
-            0
+            PendingIntent.FLAG_IMMUTABLE
         )
 
         Log.w(TAG, "packageName $packageName, notificationIcon: $notificationIcon launchIntent: $launchIntent")

@@ -72,7 +72,7 @@ class ProntoSegmentManager(
             }
         }, { error ->
             Log.e(TAG, "Error : " + error.message)
-            errorCallback(error.message!!)
+            errorCallback(error.message ?: "")
         }))
 
     }
