@@ -78,6 +78,10 @@ class BleScanManager {
         this.failure = failure
         this.stopCallback = stopCallback
 
+        // A scan still running is stopped, with its timeout, so it cannot run on or end this one.
+        scanCallback?.let { scanner.stopScan(it) }
+        handler.removeCallbacks(stopScanRunnable)
+
         // The timeout is posted before starting, so a scan always ends after 15 s unless stopScan
         // ran first.
         handler.postDelayed(stopScanRunnable, scanDuration)

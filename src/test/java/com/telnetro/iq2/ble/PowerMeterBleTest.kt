@@ -2,6 +2,7 @@ package com.telnetro.iq2.ble
 
 import android.Manifest
 import android.app.Application
+import android.bluetooth.BluetoothAdapter
 import android.os.Looper
 import com.telnetro.iq2.bluetooth.BleScanManager
 import com.telnetro.iq2.bluetooth.BluetoothUUID
@@ -75,6 +76,21 @@ class PowerMeterBleTest {
         assertEquals(mapOf(left.address to left.name(), right.address to right.name()), found)
         assertFalse(stopped)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
+        assertTrue(stopped)
+    }
+
+    @Test
+    fun aSecondScanReplacesTheFirstAndRunsItsFullTime() {
+        val radio = shadowOf(BluetoothAdapter.getDefaultAdapter().bluetoothLeScanner)
+        val scan = BleScanManager()
+        var stopped = false
+        scan.startScan({}, { fail("scan failed: $it") }, {})
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        scan.startScan({}, { fail("scan failed: $it") }, { stopped = true })
+        assertEquals(1, radio.activeScans.size)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertFalse(stopped)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertTrue(stopped)
     }
 
@@ -163,4 +179,5 @@ class PowerMeterBleTest {
         assertEquals("", left.role)
         assertFalse(left.isConnected() || right.isConnected())
     }
+
 }
