@@ -96,8 +96,11 @@ class PowerMeterBleActionManager(val context: Context) : PowerMeterBleManagerCal
 
             // A drop from CLOSING is not a failure. connectionClosed reports that case as done.
             ConnectionStatus.NONE ->
-                if (oldStatus == ConnectionStatus.INITIALISING)
+                if (oldStatus == ConnectionStatus.INITIALISING) {
                     settingsCallback?.onFail()
+                    // Reported once: the disconnect that follows reports nothing more.
+                    settingsCallback = null
+                }
 
             else -> {}
         }
@@ -125,6 +128,8 @@ class PowerMeterBleActionManager(val context: Context) : PowerMeterBleManagerCal
 
     private fun callFailure() {
         settingsCallback?.onFail()
+        // Reported once: the requested disconnect below must not report done as well.
+        settingsCallback = null
         closeConnection()
     }
 

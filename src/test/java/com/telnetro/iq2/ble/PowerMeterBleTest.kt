@@ -6,6 +6,10 @@ import android.bluetooth.BluetoothAdapter
 import android.os.Looper
 import com.telnetro.iq2.bluetooth.BleScanManager
 import com.telnetro.iq2.bluetooth.BluetoothUUID
+import com.telnetro.iq2.bluetooth.PowerMeterBleActionManager
+import com.telnetro.iq2.bluetooth.actions.Tag
+import com.telnetro.iq2.bluetooth.actions.WriteMasterSlaveAction
+import com.telnetro.iq2.bluetooth.callbacks.SettingsCallback
 import com.telnetro.iq2.data.model.Device
 import com.telnetro.iq2.data.model.Profile
 import io.realm.Realm
@@ -180,4 +184,23 @@ class PowerMeterBleTest {
         assertFalse(left.isConnected() || right.isConnected())
     }
 
+    @Test
+    fun aFailedWriteIsReportedAsAFailureOnly() {
+        left.refuseWrites = true
+        val calls = mutableListOf<String>()
+        PowerMeterBleActionManager(app).run {
+            addAction(WriteMasterSlaveAction("M".toByteArray()))
+            execute(left.address, object : SettingsCallback {
+                override fun onNotificationReceived(value: ByteArray?) {}
+                override fun onIndicationReceived(value: ByteArray?) {}
+                override fun onRead(tag: Tag, value: ByteArray?) {}
+                override fun onWritten(tag: Tag, value: ByteArray?) {}
+                override fun onDone() { calls += "done" }
+                override fun onFail() { calls += "fail" }
+            })
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(listOf("fail"), calls)
+        assertFalse(left.isConnected())
+    }
 }

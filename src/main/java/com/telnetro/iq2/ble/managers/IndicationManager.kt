@@ -70,10 +70,11 @@ class IndicationManager(context: Context) : DeviceManager(), SettingsCallback {
         if (value == null) return
 
         // A status byte other than 1 reports failure and closes the connection. The indication is
-        // still counted below.
+        // not counted, so the counters stay reset by onFail for the next run.
         if (value[2] != 0x01.toByte()) {
             onFail()
             actionManager.closeConnection()
+            return
         } else {
             handleIndicationReceived(value)
         }
