@@ -106,13 +106,13 @@ public class SplashActivityViewModel extends BaseViewModel<SplashActivityView> i
     }
 
     /**
-     * A timeout shows a general error and does not retry. Any other refresh failure falls back to
+     * A timeout offers a retry, as the other errors do. Any other refresh failure falls back to
      * requesting a brand-new token.
      */
     private void onRefreshTokenError(Throwable throwable) {
         Log.e(TAG, "Failed to refresh token", throwable);
         if (throwable instanceof SocketTimeoutException) {
-            getView().showError(R.string.error_general_error_message);
+            showErrorDialog();
         } else {
             mDisposable.add(mAuthApiService.requestToken()
                     .subscribe(this::onTokenResult, this::onError));
