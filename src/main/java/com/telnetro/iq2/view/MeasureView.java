@@ -15,7 +15,7 @@ import com.telnetro.iq2.R;
 
 /**
  * A horizontal ruler that is dragged sideways. The value is mStartUnits plus the scroll offset
- * converted to units and snapped to a multiple of mStepUnit.
+ * converted to units of mStepUnit each and snapped to a multiple of mStepUnit.
  */
 public class MeasureView extends View {
 
@@ -70,7 +70,7 @@ public class MeasureView extends View {
 
   public int getInternalValue() {
     // Offset from mStartUnits. With mUnitInterval 30 and step 5, a 95 px scroll gives 95 / 30 * 5
-    // * 5 = 79.2, which rounds to 79 and snaps to 75.
+    // = 15.8, which rounds to 16 and snaps to 15.
     return snap(Math.round(pixelsToUnits(mScrollX) * mStepUnit), mStepUnit);
   }
 
@@ -207,7 +207,7 @@ public class MeasureView extends View {
         invalidate();
         break;
       case MotionEvent.ACTION_UP:
-        // Snaps to the pixel position of the snapped value, for example 75 / 5 = 15 units, which
+        // Snaps to the pixel position of the snapped value, for example 15 / 5 = 3 units, which
         // is 90 px at a 30 px interval.
         mScrollX = unitsToPixels(getInternalValue() / mStepUnit);
         invalidate();
@@ -216,12 +216,12 @@ public class MeasureView extends View {
   }
 
   private float pixelsToUnits(float x) {
-    // For example, with a 30 px interval and step 5, 60 px is 10 units.
-    return (x / mUnitInterval) * mStepUnit;
+    // For example, with a 30 px interval, 60 px is 2 units.
+    return x / mUnitInterval;
   }
 
   private float unitsToPixels(float x) {
-    return (x / mStepUnit) * mUnitInterval;
+    return x * mUnitInterval;
   }
 
   public void setValueChangedListener(ValueChangedListener l) {

@@ -257,7 +257,7 @@ public class OnboardingTest {
         assertEquals("172.5", this.<TextView>onPage(R.id.crank_value).getText().toString());
         drag(-100);
         assertEquals("150.0", this.<TextView>onPage(R.id.crank_value).getText().toString());
-        drag(2);
+        drag(10);
         assertEquals("155.0", this.<TextView>onPage(R.id.crank_value).getText().toString());
         next();
         assertEquals(155.0f, activity.getProfile().getCrankLength(), 0f);

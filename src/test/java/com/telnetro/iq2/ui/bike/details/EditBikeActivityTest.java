@@ -95,6 +95,19 @@ public class EditBikeActivityTest {
         assertEquals((int) (length * 2), meters[1].crankHalfMm);
     }
 
+    /** A drag of one tick of the ruler is one step: half a millimetre. */
+    @Test
+    public void crankRulerTickIsOneStep() throws Exception {
+        open("Gravel bike", false);
+        Activity crank = child(R.id.crank_container);
+        View measure = crank.findViewById(R.id.measure);
+        long t = SystemClock.uptimeMillis();
+        measure.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 10, 0));
+        measure.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, measure.getWidth() / 12, 10, 0));
+        run(100);
+        assertEquals("170.5", value(crank.findViewById(R.id.crank_value)));
+    }
+
     /** The bike had an older left pedal; the user scans, picks the new pair and both get written. */
     @Test
     public void newMetersAreScannedPickedWrittenAndSentToTheCms() throws Exception {
