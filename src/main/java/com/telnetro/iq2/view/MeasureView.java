@@ -79,12 +79,12 @@ public class MeasureView extends View {
   }
 
   /**
-   * Makes value the new origin but keeps mScrollX, so getValue afterwards is value plus the
-   * current scroll offset.
+   * Makes value the new origin and clears the scroll offset, so getValue afterwards is value.
    */
   public void setValue(int value) {
     mCurrentMeasure = value;
     mStartUnits = value;
+    mScrollX = 0;
     invalidate();
   }
 
