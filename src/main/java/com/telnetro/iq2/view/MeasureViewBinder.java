@@ -13,7 +13,7 @@ public class MeasureViewBinder {
    * The listener is attached only when binding supplies one. Each value change calls onChange, so
    * binding reads the value back through getValue.
    */
-  @BindingAdapter(value = { "android:value", "android:valueAttrChanged" }, requireAll = false)
+  @BindingAdapter("android:valueAttrChanged")
   public static void setListener(MeasureView view, final InverseBindingListener listener) {
     if (listener != null) {
       view.setValueChangedListener(new MeasureView.ValueChangedListener() {
