@@ -99,7 +99,7 @@ public class Firmware {
         for (int i = 0; i < fVersion.length; i++) {
             // Remote version has more digits, e.g. 1.1.6 > 1.1
             if (i >= bVersion.length) {
-                return false;
+                return true;
             }
             // A part that is not a plain integer, such as "2b", throws NumberFormatException.
             Integer v1 = Integer.valueOf(fVersion[i]);

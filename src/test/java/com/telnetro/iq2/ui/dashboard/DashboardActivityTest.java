@@ -26,6 +26,8 @@ import com.telnetro.iq2.AppHost;
 import com.telnetro.iq2.R;
 import com.telnetro.iq2.data.model.Device;
 import com.telnetro.iq2.data.model.ErrorCode;
+import com.telnetro.iq2.data.model.Firmware;
+import com.telnetro.iq2.data.model.NameValue;
 import com.telnetro.iq2.data.model.Profile;
 import com.telnetro.iq2.ui.dashboard.info.DashboardInfoFragment;
 import com.telnetro.iq2.ui.dashboard.main.DashboardMainFragment;
@@ -155,9 +157,15 @@ public class DashboardActivityTest {
     @Test
     public void olderFirmwareOffersUpdate() throws Exception {
         meters[0].firmware = "1.1";
+        meters[1].firmware = "1.2";
         open();
         assertEquals(View.VISIBLE, rowView(0).findViewById(R.id.update).getVisibility());
         assertEquals(View.GONE, rowView(1).findViewById(R.id.update).getVisibility());
+        Firmware newer = new Firmware(); // a release with one more part: 1.2.1 > 1.2
+        newer.getVersion().add(new NameValue("v", "1.2.1"));
+        AppHost.app().getAppComponent().getProfile().setFirmware(newer);
+        pull();
+        assertTrue(runUntil(() -> rowView(1).findViewById(R.id.update).getVisibility() == View.VISIBLE));
     }
 
     private void gain(String percent) {
