@@ -65,13 +65,16 @@ public class DashboardSettingsFragmentViewModel extends LocalProfileViewModel<Da
         }
         // Remove profiles without a name
         try {
-            // This deletes the stored objects, not just their rows in the list. Any exception is
-            // printed and the results are still returned.
-            for (int i = 0; i < mProfiles.size(); i++) {
-                if (mProfiles.get(i).getName().isEmpty()) {
-                    mProfiles.deleteFromRealm(i);
+            // This deletes the stored objects, not just their rows in the list, from the last row
+            // back, so no row moves up past the index. Any exception is printed and the results
+            // are still returned.
+            mRealm.executeTransaction(realm -> {
+                for (int i = mProfiles.size() - 1; i >= 0; i--) {
+                    if (mProfiles.get(i).getName().isEmpty()) {
+                        mProfiles.deleteFromRealm(i);
+                    }
                 }
-            }
+            });
         }  catch (Exception e) {
             e.printStackTrace();
         }
@@ -83,7 +86,7 @@ public class DashboardSettingsFragmentViewModel extends LocalProfileViewModel<Da
     @Override
     public void onProfileClicked(com.telnetro.iq2.data.model.Profile profile) {
         // Clicking the profile that is already selected does nothing, so no switch starts.
-        if (mLocalProfile.getSelectedProfileId().equals(profile.getId())) {
+        if (profile.getId().equals(mLocalProfile.getSelectedProfileId())) {
             return;
         }
 

@@ -21,6 +21,8 @@ import com.telnetro.iq2.ui.ble.BleProgressActivity;
 import com.telnetro.iq2.ui.dashboard.DashboardActivity;
 import com.telnetro.iq2.ui.dashboard.main.DashboardMainFragment;
 
+import io.realm.Realm;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -86,6 +88,25 @@ public class DashboardSettingsFragmentTest {
         shadowOf(dashboard).receiveResult(intent, Activity.RESULT_OK, shadowOf(progress).getResultIntent());
         run(100);
         assertEquals(DashboardMainFragment.TAG, dashboard.getSupportFragmentManager().findFragmentById(R.id.root).getTag());
+    }
+
+    /** Bikes left without a name are removed; with none selected yet, tapping a bike switches to it. */
+    @Test
+    public void namelessBikesAreRemovedAndTappingABikeSelectsItWhenNoneIs() throws Exception {
+        AppHost.bike("", 170f);
+        AppHost.bike("", 170f);
+        Profile road = AppHost.bike("Road bike", 170f);
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class,
+                DashboardActivity.getIntent(AppHost.app())).setup().get();
+        dashboard.findViewById(R.id.left_button).performClick();
+        run(100);
+        RecyclerView list = dashboard.findViewById(R.id.device_list);
+        assertEquals(1, Realm.getDefaultInstance().where(Profile.class).findAll().size());
+        assertEquals("Road bike", row(list, 0));
+        list.getChildAt(0).performClick();
+        assertEquals(road.getId(), AppHost.app().getAppComponent().getProfile().getSelectedProfileId());
+        assertEquals(BleProgressActivity.class.getName(),
+                shadowOf(dashboard).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     /** The row's name, with * when it carries the selected marker. */
