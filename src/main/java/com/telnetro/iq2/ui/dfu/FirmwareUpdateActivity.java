@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.telnetro.iq2.R;
-import com.telnetro.iq2.databinding.ActivityAddBikeBinding;
+import com.telnetro.iq2.databinding.ActivityFirmwareUpdateBinding;
 import com.telnetro.iq2.di.components.ActivityComponent;
 import com.telnetro.iq2.ui.base.BaseBluetoothActivity;
 
@@ -13,7 +13,7 @@ import com.telnetro.iq2.ui.base.BaseBluetoothActivity;
  * Screen that runs a firmware update for one stored device. The device id arrives through the
  * launching intent.
  */
-public class FirmwareUpdateActivity extends BaseBluetoothActivity<ActivityAddBikeBinding, FirmwareUpdateActivityViewModel>
+public class FirmwareUpdateActivity extends BaseBluetoothActivity<ActivityFirmwareUpdateBinding, FirmwareUpdateActivityViewModel>
         implements FirmwareUpdateActivityView {
 
     public static final int REQ_CODE = 819;
@@ -43,8 +43,8 @@ public class FirmwareUpdateActivity extends BaseBluetoothActivity<ActivityAddBik
     protected void onResume() {
         super.onResume();
 
-        // This is read again on every resume, so the view model's update runs each time the screen
-        // returns to the foreground.
+        // This is read again on every resume; the view model's update starts over only while it
+        // holds no firmware file and shows no error, such as after a stop cancelled the download.
         Intent intent = getIntent();
 
         String deviceId = intent.getStringExtra(PARAM_DEVICE_ID);

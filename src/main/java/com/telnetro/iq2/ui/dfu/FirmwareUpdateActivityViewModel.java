@@ -128,6 +128,7 @@ public class FirmwareUpdateActivityViewModel extends BaseViewModel<FirmwareUpdat
             // Wait a bit before cancelling the notification
             new Handler().postDelayed(() -> {
                 getView().showError(R.string.dfu_status_aborted);
+                setError(mContext.getString(R.string.dfu_status_aborted));
                 cancelNotification();
             }, 200);
         }
@@ -201,11 +202,9 @@ public class FirmwareUpdateActivityViewModel extends BaseViewModel<FirmwareUpdat
             cancelNotification();
         }
 
-        // Resets the replayed state so the next resume does not show it again.
+        // The state stays, as the screen still shows it and back press and retry rest on it.
         if (mDfuCompleted || (mDfuError != null)) {
             cancelNotification();
-            mDfuCompleted = false;
-            mDfuError = null;
         }
     }
 
@@ -232,6 +231,11 @@ public class FirmwareUpdateActivityViewModel extends BaseViewModel<FirmwareUpdat
 
     public void update(String deviceId) {
         Log.v(TAG, "update called with deviceId: " + deviceId);
+        // Once the firmware file is held or an error is shown, a resume leaves the update as it is;
+        // only retry starts it again.
+        if (mFirmwareUri != null || mDfuError != null) {
+            return;
+        }
 
         // The device is copied out of Realm so it stays usable after the instance is closed in
         // finally. An unknown id returns without setting an error, so nothing changes on screen.
@@ -293,8 +297,8 @@ public class FirmwareUpdateActivityViewModel extends BaseViewModel<FirmwareUpdat
 
     /**
      * From Android 8 (O), notifications need a channel, so one is created first. The bond is not
-     * kept and packet receipt notifications are on. Exceptions from setZip or start are only
-     * logged, and the screen stays in its current state.
+     * kept and packet receipt notifications are on. Exceptions from setZip or start are logged
+     * and shown as the generic update error with retry.
      */
     private void startUpdate() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -313,6 +317,7 @@ public class FirmwareUpdateActivityViewModel extends BaseViewModel<FirmwareUpdat
             mController = starter.start(mContext, DfuService.class);
         } catch (Exception e) {
             Log.e(TAG, "startUpdate: ", e);
+            setError(mContext.getString(R.string.error_firmware_update));
         }
     }
 

@@ -9,8 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.telnetro.iq2.AppHost;
 import com.telnetro.iq2.IQ2Application;
@@ -35,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.cms.CmsServer;
 import stubs.dfu.DfuBootloader;
@@ -45,6 +49,7 @@ public class FirmwareUpdateActivityTest {
     private static CmsServer cms;
     private final Application app = RuntimeEnvironment.getApplication();
     private final File download = new File(app.getFilesDir(), "fw_1_2.zip");
+    private ActivityController<FirmwareUpdateActivity> screen;
     private FirmwareUpdateActivity activity;
 
     @BeforeClass
@@ -95,6 +100,28 @@ public class FirmwareUpdateActivityTest {
         assertEquals(GattError.parse(DfuBaseService.ERROR_DEVICE_DISCONNECTED), text(R.id.error));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.retry).getVisibility());
         assertFalse(activity.isFinishing());
+        screen.pause().stop().restart().resume(); // the user leaves the screen and returns
+        assertNull(new DfuBootloader(app, METER).await(2000));
+        assertEquals(GattError.parse(DfuBaseService.ERROR_DEVICE_DISCONNECTED), text(R.id.error));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.retry).getVisibility());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    /** The user's Abort in the DFU notification: the library then reports the process aborted. */
+    @Test
+    public void abortShowsItAndRetry() throws Exception {
+        open(80);
+        Intent[] dfu = new Intent[1];
+        assertTrue(AppHost.runUntil(() -> (dfu[0] = shadowOf(app).getNextStartedService()) != null));
+        LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent(DfuBaseService.BROADCAST_PROGRESS)
+                .putExtra(DfuBaseService.EXTRA_DATA, DfuBaseService.PROGRESS_ABORTED)
+                .putExtra(DfuBaseService.EXTRA_DEVICE_ADDRESS, METER));
+        AppHost.run(1000);
+        assertEquals(app.getString(R.string.dfu_status_aborted), text(R.id.error));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.retry).getVisibility());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     /**
@@ -120,8 +147,9 @@ public class FirmwareUpdateActivityTest {
         meter.setBatteryLevel(battery);
         meter.setFirmwareVersion("1.0");
         realm.executeTransaction(r -> r.copyToRealmOrUpdate(meter));
-        activity = Robolectric.buildActivity(FirmwareUpdateActivity.class,
-                FirmwareUpdateActivity.getIntent(app, meter.getId())).setup().get();
+        screen = Robolectric.buildActivity(FirmwareUpdateActivity.class,
+                FirmwareUpdateActivity.getIntent(app, meter.getId())).setup();
+        activity = screen.get();
     }
 
     private String text(int id) {
