@@ -7,9 +7,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothProfile;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -115,17 +120,7 @@ public class EditBikeActivityTest {
         SimulatedMeter old = new SimulatedMeter("C0:FF:EE:00:00:09", "99999L");
         Profile bike = AppHost.bike("Road bike", 172.5f, old);
         selection.setSelectedProfile(bike.getId());
-        meters = AppHost.meters();
-        edit = Robolectric.buildActivity(EditBikeActivity.class, EditBikeActivity.getIntent(AppHost.app(), bike.getId())).setup();
-        Activity devices = child(R.id.meters_container);
-        RecyclerView list = devices.findViewById(R.id.device_list);
-        devices.findViewById(R.id.refresh).performClick();
-        assertTrue(runUntil(() -> list.getChildCount() == 3));
-        for (SimulatedMeter meter : meters) {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (meter.name().equals(value(list.getChildAt(i).findViewById(R.id.serial_number)))) list.getChildAt(i).performClick();
-            }
-        }
+        Activity devices = pickNewPair(bike);
         devices.findViewById(R.id.viewpager_nav).performClick();
         assertTrue(runUntil(devices::isFinishing));
         assertEquals(345, meters[0].crankHalfMm);
@@ -133,6 +128,23 @@ public class EditBikeActivityTest {
         assertEquals("S 12345L", meters[1].role + " " + meters[1].pairSerial);
         assertEquals("12345L 12345R", serials(stored(bike)));
         assertEquals("12345L,12345R", AppHost.app().getAppComponent().getProntoCMS().getProfile().blockingFirst().getData().getExtraData().get("powerMeterSerials"));
+    }
+
+    @Test
+    public void failedMeterWriteIsShownAndNextCanBeTappedAgain() throws Exception {
+        Profile bike = AppHost.bike("Road bike", 172.5f, new SimulatedMeter("C0:FF:EE:00:00:09", "99999L"));
+        selection.setSelectedProfile(bike.getId());
+        Activity devices = pickNewPair(bike);
+        // the right pedal out of range: its connection attempt fails as Android reports it
+        shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(meters[1].address)).setGattConnectionInterceptor(
+                g -> new Handler(Looper.getMainLooper()).post(() -> shadowOf(g).getGattCallback()
+                        .onConnectionStateChange(g, 133, BluetoothProfile.STATE_DISCONNECTED)));
+        View next = devices.findViewById(R.id.viewpager_nav);
+        next.performClick();
+        assertTrue(runUntil(() -> ShadowToast.getLatestToast() != null));
+        assertEquals(devices.getString(R.string.error_setting_bluetooth_values), ShadowToast.getTextOfLatestToast());
+        assertFalse(devices.isFinishing());
+        assertTrue(next.performClick());
     }
 
     @Test
@@ -148,6 +160,30 @@ public class EditBikeActivityTest {
         assertTrue(edit.get().isFinishing());
         assertNull(stored(other));
         assertEquals(2, Realm.getDefaultInstance().where(Device.class).findAll().size());
+    }
+
+    @Test
+    public void deleteWorksWhileNoBikeIsSelected() throws Exception {
+        Profile bike = open("Gravel bike", false);
+        edit.get().findViewById(R.id.add_new_bike_button).performClick();
+        assertTrue(edit.get().isFinishing());
+        assertNull(stored(bike));
+    }
+
+    /** The bike's meters screen with the new pair in range, scanned and picked by the user. */
+    private Activity pickNewPair(Profile bike) throws Exception {
+        meters = AppHost.meters();
+        edit = Robolectric.buildActivity(EditBikeActivity.class, EditBikeActivity.getIntent(AppHost.app(), bike.getId())).setup();
+        Activity devices = child(R.id.meters_container);
+        RecyclerView list = devices.findViewById(R.id.device_list);
+        devices.findViewById(R.id.refresh).performClick();
+        assertTrue(runUntil(() -> list.getChildCount() == 3));
+        for (SimulatedMeter meter : meters) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (meter.name().equals(value(list.getChildAt(i).findViewById(R.id.serial_number)))) list.getChildAt(i).performClick();
+            }
+        }
+        return devices;
     }
 
     /** A bike on the meters in range, selected or not, and its edit screen as the bike list's edit icon opens it. */

@@ -77,7 +77,7 @@ public class CrankActivityViewModel
 
     @Override
     public boolean onNext() {  // save crank length
-        Log.v(TAG, "mInitialCrankLength: " + mInitialCrankLength + ", profile: " + mProfile.getCrankLength());
+        Log.v(TAG, "mInitialCrankLength: " + mInitialCrankLength + ", profile: " + (mProfile == null ? null : mProfile.getCrankLength()));
 
         updateOffset();
 

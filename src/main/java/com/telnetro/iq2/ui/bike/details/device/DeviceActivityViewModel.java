@@ -2,7 +2,9 @@ package com.telnetro.iq2.ui.bike.details.device;
 
 import android.text.TextUtils;
 import android.util.Log;
+import android.widget.Toast;
 
+import com.telnetro.iq2.R;
 import com.telnetro.iq2.api.AuthApiService;
 import com.telnetro.iq2.ble.PowerMeterHelper;
 import com.telnetro.iq2.data.model.Device;
@@ -78,7 +80,15 @@ public class DeviceActivityViewModel extends BaseViewModel<DeviceActivityView>
       updateProfile();
       getFragment().setLoaderState(false);
       return null;
-    }, ()-> null);
+    }, () -> {
+      // The settings were not written: the loader goes and the user is told, so Next can be
+      // tried again.
+      getFragment().setLoaderState(false);
+      if (isViewAttached()) {
+        getView().showToast(R.string.error_setting_bluetooth_values, Toast.LENGTH_SHORT);
+      }
+      return null;
+    });
     return true;
   }
 

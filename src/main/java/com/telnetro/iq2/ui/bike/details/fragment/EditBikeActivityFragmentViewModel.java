@@ -180,7 +180,7 @@ public class EditBikeActivityFragmentViewModel extends BaseViewModel<EditBikeAct
 
   private void deleteBike() {
     // The selected profile cannot be deleted; a toast explains and nothing is removed.
-    if (mLocalProfile.getSelectedProfileId().equals(mProfileId)) {
+    if (mProfileId.equals(mLocalProfile.getSelectedProfileId())) {
       getView().showToast(R.string.cannot_delete_active_profile, Toast.LENGTH_SHORT);
       return;
     }
