@@ -25,6 +25,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.realm.Realm;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 
@@ -76,9 +77,16 @@ public class CollectionApiService extends ProntoCMSApiService {
      */
     private Observable<Uri> saveFile(Response<ResponseBody> response, String name) throws Exception {
         File file = new File(mContext.getFilesDir(), name);
+        // An error status has no body; it fails here, before the file is opened and emptied.
+        if (response.body() == null) {
+            throw new IOException("Download failed: HTTP " + response.code());
+        }
         BufferedSink sink = Okio.buffer(Okio.sink(file));
-        sink.writeAll(response.body().source());
-        sink.close();
+        try {
+            sink.writeAll(response.body().source());
+        } finally {
+            sink.close();
+        }
         return Observable.just(Uri.fromFile(file));
     }
 
