@@ -43,8 +43,8 @@ public class FirmwareUpdateActivity extends BaseBluetoothActivity<ActivityFirmwa
     protected void onResume() {
         super.onResume();
 
-        // This is read again on every resume; the view model's update starts over only while it
-        // holds no firmware file and shows no error, such as after a stop cancelled the download.
+        // This is read again on every resume; the view model's update starts over only the first
+        // time or after a stop cancelled the download.
         Intent intent = getIntent();
 
         String deviceId = intent.getStringExtra(PARAM_DEVICE_ID);

@@ -231,9 +231,9 @@ public class FirmwareUpdateActivityViewModel extends BaseViewModel<FirmwareUpdat
 
     public void update(String deviceId) {
         Log.v(TAG, "update called with deviceId: " + deviceId);
-        // Once the firmware file is held or an error is shown, a resume leaves the update as it is;
-        // only retry starts it again.
-        if (mFirmwareUri != null || mDfuError != null) {
+        // A resume starts over only at first or after a stop cancelled the download; a running
+        // download or update, its error or its result stays, and only retry starts it again.
+        if (mDevice != null && (mFirmwareUri != null || mDfuError != null || !mDisposable.isDisposed())) {
             return;
         }
 
