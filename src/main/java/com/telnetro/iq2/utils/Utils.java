@@ -42,13 +42,13 @@ public class Utils {
         return Side.UNKNOWN;
     }
     /**
-     * Returns true only when BLUETOOTH_CONNECT is denied and the SDK is R or later, after sending
+     * Returns true only when BLUETOOTH_CONNECT is denied and the SDK is S or later, after sending
      * the request with code 2; the context must then be an Activity or the cast throws.
      */
     public static boolean requestPermission(Context context) {
         boolean needPermission = false;
         if (ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_CONNECT") == -1) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 needPermission = true;
                 ActivityCompat.requestPermissions((Activity) context, new String[] {
                         "android.permission.BLUETOOTH_CONNECT",

@@ -17,6 +17,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.telnetro.iq2.AppHost;
 import com.telnetro.iq2.R;
+import com.telnetro.iq2.ui.bike.details.crank.CrankActivity;
+import com.telnetro.iq2.ui.bike.details.name.NameActivity;
 import com.telnetro.iq2.ui.onboarding.configuration.ConfigurationFragment;
 import com.telnetro.iq2.data.model.Device;
 import com.telnetro.iq2.data.model.Profile;
@@ -38,12 +40,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.time.Duration;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.TreeMap;
 import java.util.UUID;
 import java.util.stream.Collectors;
@@ -58,6 +64,7 @@ import stubs.meter.SimulatedMeter;
 public class OnboardingTest {
     private static CmsServer cms;
     private OnBoardingActivity activity;
+    private ActivityController<OnBoardingActivity> controller;
     private SimulatedMeter[] meters;
 
     @BeforeClass
@@ -79,7 +86,8 @@ public class OnboardingTest {
     /** A new user: the splash gets the client token and opens onboarding. */
     private void start() throws Exception {
         Robolectric.buildActivity(SplashActivity.class).setup();
-        activity = Robolectric.buildActivity(OnBoardingActivity.class, AppHost.nextStarted()).setup().get();
+        controller = Robolectric.buildActivity(OnBoardingActivity.class, AppHost.nextStarted()).setup();
+        activity = controller.get();
         AppHost.run(500);
     }
 
@@ -252,6 +260,16 @@ public class OnboardingTest {
     }
 
     @Test
+    public void backToTheMetersPageStoresEachPickedMeterOnce() throws Exception {
+        toCrank();
+        activity.onBackPressed();
+        AppHost.runUntil(() -> rows().size() == 2);
+        next();
+        assertEquals(List.of("12345L>12345R", "12345R>12345L"), activity.getProfile().getDevices().stream()
+                .map(d -> d.getSerialNumber() + ">" + d.getPairSerial()).sorted().collect(Collectors.toList()));
+    }
+
+    @Test
     public void crankRulerStaysWithinLimitsAndNextStoresTheLength() throws Exception {
         toCrank();
         assertEquals("172.5", this.<TextView>onPage(R.id.crank_value).getText().toString());
@@ -265,6 +283,8 @@ public class OnboardingTest {
 
     @Test
     public void registerCreatesTheUserAtTheCmsAndLogsIn() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+05:00"));
         toAccount();
         tap(R.id.terms_of_agreement);
         assertEquals(activity.getString(R.string.legal_url), shadowOf(AppHost.app()).getNextStartedActivity().getDataString());
@@ -276,10 +296,12 @@ public class OnboardingTest {
         assertEquals(activity.getString(R.string.onboarding_registration_password_rule_error), this.<EditText>onPage(R.id.password).getError().toString());
         type(R.id.password, "secret123");
         tap(R.id.viewpager_nav);
+        TimeZone.setDefault(zone);
         assertEquals(true, AppHost.runUntil(() -> page() instanceof BondFragment));
         assertNotNull(app().getProfile().getSession().getRefreshToken());
         UserInfo user = app().getProntoCMS().getProfile().blockingFirst().getData();
         assertEquals(List.of("rider@example.com", "Rider"), List.of(user.getEmailAddress(), user.getFirstName()));
+        assertEquals(true, Duration.between(Instant.parse(user.getExtraData().get("termsAcceptedDate")), Instant.now()).abs().getSeconds() < 60);
     }
 
     @Test
@@ -307,6 +329,20 @@ public class OnboardingTest {
         bond();
         assertEquals(DashboardActivity.class.getName(), shadowOf(AppHost.app()).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, Realm.getDefaultInstance().where(Profile.class).findAll().size());
+    }
+
+    @Test
+    public void failingSerialUploadShowsTheErrorAndRetrySendsThemAgain() throws Exception {
+        cms.register("/api/v1/users/app/profile", ex -> { throw new RuntimeException("down"); });
+        try {
+            registerAndBond();
+        } finally {
+            cms.getServer().removeContext("/api/v1/users/app/profile");
+        }
+        assertEquals(activity.getString(R.string.error_general_error_message), this.<TextView>onPage(R.id.error).getText().toString());
+        tap(R.id.retry);
+        bond();
+        assertEquals(DashboardActivity.class.getName(), shadowOf(AppHost.app()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -339,6 +375,38 @@ public class OnboardingTest {
         assertEquals(2, Realm.getDefaultInstance().where(Profile.class).findAll().size());
         assertEquals(gravel.getId(), app().getProfile().getSelectedProfileId());
         assertEquals("12345L,12345R,22222L,22222R", app().getProntoCMS().getProfile().blockingFirst().getData().getExtraData().get("powerMeterSerials"));
+    }
+
+    @Test
+    public void pauseDuringALoginLeavesTheButtonUsableAfterResume() throws Exception {
+        toAccount();
+        tap(R.id.description);
+        type(R.id.email, "rider@example.com");
+        type(R.id.password, "secret123");
+        onPage(R.id.viewpager_nav).performClick();
+        controller.pause().resume();
+        AppHost.run(500);
+        assertEquals(true, onPage(R.id.viewpager_nav).isEnabled());
+    }
+
+    @Test
+    public void pagerRefreshedAfterLoginPutsTheBondPageInPlaceOfTheAccountPage() throws Exception {
+        toAccount();
+        AppHost.login("rider3@example.com");
+        OnboardingPagerAdapter adapter = (OnboardingPagerAdapter) ((ViewPager) activity.findViewById(R.id.pager)).getAdapter();
+        adapter.notifyDataSetChanged();
+        assertEquals(List.of(4, BondFragment.class), List.of(adapter.getCount(), adapter.getItem(3).getClass()));
+    }
+
+    @Test
+    public void nameAndCrankEditorsOfAMissingBikeStayOpenOnNext() {
+        NameActivity name = Robolectric.buildActivity(NameActivity.class, NameActivity.getIntent(AppHost.app(), "missing")).setup().get();
+        ((EditText) name.findViewById(R.id.name)).setText("Road bike");
+        name.findViewById(R.id.next).performClick();
+        CrankActivity crank = Robolectric.buildActivity(CrankActivity.class, CrankActivity.getIntent(AppHost.app(), "missing")).setup().get();
+        crank.findViewById(R.id.viewpager_nav).performClick();
+        AppHost.run(100);
+        assertEquals(List.of(false, false), List.of(name.isFinishing(), crank.isFinishing()));
     }
 
     @Test

@@ -55,7 +55,7 @@ public class BondFragmentViewModel extends OnboardingViewModel<BondFragmentView>
     private int mErrorVisibility = View.GONE;
     private CompositeDisposable mCompositeDisposable = new CompositeDisposable();
     /**
-     * Number of setViewVisiblity calls since the last cleanUp.
+     * Number of visible setViewVisiblity calls since the last cleanUp.
      */
     private int mVisibilityCount = 0;
 
@@ -106,9 +106,10 @@ public class BondFragmentViewModel extends OnboardingViewModel<BondFragmentView>
 
     @Override
     public void setViewVisiblity(boolean isVisible) {
-        // Counts every call, visible or hidden. The write runs only on the first call after
-        // construction or cleanUp.
-        mVisibilityCount++;
+        // Counts only visible calls, as a page kept off screen is told it is hidden. The write runs
+        // only on the first visible call after construction or cleanUp.
+        if (isVisible)
+            mVisibilityCount++;
         notifyPropertyChanged(10);
         if (mVisibilityCount == 1) {
             writePowerMeterSettings();
@@ -239,6 +240,8 @@ public class BondFragmentViewModel extends OnboardingViewModel<BondFragmentView>
 
     private void onError(Throwable throwable) {
         Log.e(TAG, "onError: ", throwable);
+        // Shows the error and retry, which runs the whole bond again.
+        setErrorText(mContext.getString(R.string.error_general_error_message));
     }
 
     @Bindable

@@ -82,6 +82,8 @@ public class CrankFragmentViewModel extends OnboardingViewModel<CrankFragmentVie
     @Override
     public void onNext() {
         Profile profile = getView().getProfile();
+        if (profile == null)
+            return;
 
         // For example, 1725 is saved as 172.5.
         final float crankLength = getCrankValue() / 10.0f;

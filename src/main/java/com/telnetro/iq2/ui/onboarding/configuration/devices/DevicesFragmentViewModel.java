@@ -65,6 +65,7 @@ public class DevicesFragmentViewModel extends OnboardingViewModel<DevicesFragmen
     private final View.OnClickListener mRestartScanClickListener = view -> {
         getView().removeRecyclerViewViews();
         getAdapter().clear();
+        mSelectedDevices.clear();
         startScan();
     };
     private boolean mIsLoading = false;
@@ -118,6 +119,7 @@ public class DevicesFragmentViewModel extends OnboardingViewModel<DevicesFragmen
         if (isVisible) {
             getView().removeRecyclerViewViews();
             mDeviceItemsAdapter.clear();
+            mSelectedDevices.clear();
             startScan();
         } else
             mScanManager.stopScan();
@@ -131,9 +133,9 @@ public class DevicesFragmentViewModel extends OnboardingViewModel<DevicesFragmen
 
         // mScanManager is field-injected after construction. Without it, no scan starts.
         if (mScanManager != null) {
-            // On API 29 and lower the scan starts without a BLUETOOTH_CONNECT check. On later
+            // On API 30 and lower the scan starts without a BLUETOOTH_CONNECT check. On later
             // versions it starts only when that permission is granted.
-            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                 mScanManager.startScan(device -> {
                     ActivityCompat.checkSelfPermission(mContext, Manifest.permission.BLUETOOTH_CONNECT);
                     // only IQ2 power meters are listed
@@ -312,11 +314,11 @@ public class DevicesFragmentViewModel extends OnboardingViewModel<DevicesFragmen
 
     /**
      * Returns a selected device with the same side as this one but a different Bluetooth name, or
-     * null. The side comes from Utils.getSideBySerialNumber on the name. Without BLUETOOTH_CONNECT
-     * granted, this always returns null.
+     * null. The side comes from Utils.getSideBySerialNumber on the name. From API 31, without
+     * BLUETOOTH_CONNECT granted, this always returns null.
      */
     private LocalBluetoothDevice getEarlierSelected(LocalBluetoothDevice device) {
-        if (ActivityCompat.checkSelfPermission(mContext, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || ActivityCompat.checkSelfPermission(mContext, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
             final String deviceBluetoothName = device.getBluetoothDevice().getName();
             final Side deviceSide = Utils.getSideBySerialNumber(deviceBluetoothName);
 

@@ -92,6 +92,7 @@ public class NameFragmentViewModel extends OnboardingViewModel<NameFragmentView>
 		if (!validate()) { return; }
 
 		Profile profile = getView().getProfile();
+		if (profile == null) { return; }
 		if (!mName.isEmpty()) {
 			// Realm-managed objects can only change inside a write transaction, so the helper
 			// stores the name. Unmanaged ones are set directly.

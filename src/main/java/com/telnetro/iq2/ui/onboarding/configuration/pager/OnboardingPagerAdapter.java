@@ -48,7 +48,7 @@ public class OnboardingPagerAdapter extends FragmentStatePagerAdapter {
 
         mHasSession = mProfile.getSession() != null && mProfile.getSession().getRefreshToken() != null;
 
-        if(mHasSession && mIntegerOnboardingFragmentHashMap.get(4) instanceof RegisterFragment) {
+        if(mHasSession && mIntegerOnboardingFragmentHashMap.get(3) instanceof RegisterFragment) {
             // user was registered so we won't need the other fragments to be cached
             mIntegerOnboardingFragmentHashMap.clear();
         }

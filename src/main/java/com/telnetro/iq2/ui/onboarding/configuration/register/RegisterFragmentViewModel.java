@@ -7,7 +7,6 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
-import android.text.format.DateFormat;
 import android.text.style.ForegroundColorSpan;
 import android.view.KeyEvent;
 import android.view.View;
@@ -30,8 +29,10 @@ import telnetro.com.pronto.request.RegisterRequest;
 
 import io.reactivex.disposables.Disposable;
 
-import java.util.Calendar;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import javax.inject.Inject;
 
@@ -124,9 +125,12 @@ public class RegisterFragmentViewModel extends OnboardingViewModel<RegisterFragm
     public void onPause() {
         super.onPause();
 
-        // Cancels a pending request so its callbacks do not run after pause.
+        // Cancels a pending request so its callbacks do not run after pause. The button and
+        // loader are reset here instead, so the request can be sent again after resume.
         if (null != mRxDisposable) {
             mRxDisposable.dispose();
+            setEnabled(true);
+            setLoaderState(false);
         }
     }
 
@@ -459,8 +463,10 @@ public class RegisterFragmentViewModel extends OnboardingViewModel<RegisterFragm
 
         // Sends the device locale as a language tag, e.g. "en-US".
         registerRequest.getExtraData().put("currentLocale", Locale.getDefault().toLanguageTag());
-        registerRequest.getExtraData().put("termsAcceptedDate",
-                DateFormat.format("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Calendar.getInstance()).toString());
+        // In UTC, as the 'Z' says, e.g. "2024-05-01T12:30:00.000Z".
+        SimpleDateFormat utcFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+        utcFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        registerRequest.getExtraData().put("termsAcceptedDate", utcFormat.format(new Date()));
 
         setErrorText(null); // clear error
         setEnabled(false);
