@@ -125,8 +125,8 @@ public class ServiceGenerator {
         final String errorString = ex.response().errorBody().string();
         Gson gson = new Gson();
         try {
-            // Only malformed JSON falls back to the OAuth shape. Well-formed JSON of a different
-            // shape still parses as ProntoErrorResult, with its fields left null.
+            // An OAuth error, whose "error" is a string and not an object, fails this parse and
+            // falls back to the OAuth shape. Other well-formed JSON parses as ProntoErrorResult.
             return gson.fromJson(errorString, ProntoErrorResult.class);
         } catch (JsonSyntaxException exception) {
             return gson.fromJson(errorString, OauthErrorResult.class);
