@@ -27,11 +27,11 @@ abstract class DeviceManager {
             val op = value[1]
             val data = ByteUtils.bytesToInt(value[3], value[4])
             when {
-                op.toInt() == 0x0c -> {
+                op == PowerMeterConstants.OP_CODE_ZERO_OFFSET_SET -> {
                     // The 16-bit raw value is stored as a signed offset.
                     device?.zeroOffset = ByteUtils.unsignedToSigned(data, 16)
                 }
-                op.toInt() == 0x05 -> {
+                op == PowerMeterConstants.OP_CODE_CRANK_LENGTH_READ -> {
                     // The device reports crank length in half units, so a raw value of 345 becomes
                     // 172.5.
                     device?.crankLength = data / 2f
@@ -41,7 +41,7 @@ abstract class DeviceManager {
     }
 
     fun handleNotificationReceived(value: ByteArray) {
-        if (value[1] == 0x1a.toByte()) {
+        if (value[1] == PowerMeterConstants.OP_CODE_POWER_GAIN) {
             // Reverses bytes 2 to 5 before converting them to a float.
             val bytes = byteArrayOf(
                 value[5],
@@ -76,14 +76,14 @@ abstract class DeviceManager {
         val lengthReversed = byteArrayOf(lengthArray[1], lengthArray[0])
 
         val command = ByteBuffer.allocate(3)
-            .put(4.toByte())
+            .put(PowerMeterConstants.OP_CODE_CRANK_LENGTH_SET)
             .put(lengthReversed)
             .array()
 
         return command
     }
 
-    fun createReadCrankCommand() = byteArrayOf(5)
+    fun createReadCrankCommand() = byteArrayOf(PowerMeterConstants.OP_CODE_CRANK_LENGTH_READ)
 
     fun createReadPowerGainCommand(): ByteArray = PowerMeterConstants.OP_CODE_POWER_GAIN_READ
 

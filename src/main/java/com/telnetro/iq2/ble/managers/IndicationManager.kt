@@ -1,6 +1,7 @@
 package com.telnetro.iq2.ble.managers
 
 import android.content.Context
+import com.telnetro.iq2.ble.PowerMeterConstants
 import com.telnetro.iq2.bluetooth.PowerMeterBleActionManager
 import com.telnetro.iq2.bluetooth.actions.ReadCrankLengthAction
 import com.telnetro.iq2.bluetooth.actions.Tag
@@ -29,7 +30,7 @@ class IndicationManager(context: Context) : DeviceManager(), SettingsCallback {
         // Drops any queued actions so a previous run is not replayed.
         actionManager.clearActions()
 
-        val zeroOffsetCommand = byteArrayOf(12)
+        val zeroOffsetCommand = byteArrayOf(PowerMeterConstants.OP_CODE_ZERO_OFFSET_SET)
 
         actionManager.addAction(WriteZeroOffsetAction(zeroOffsetCommand))
         // Each queued action is expected to produce exactly one indication.
