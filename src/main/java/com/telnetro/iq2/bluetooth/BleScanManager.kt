@@ -18,7 +18,7 @@ class BleScanManager {
     private val TAG = "BleScanManager"
     private val scanner = BluetoothLeScannerCompat.getScanner()
     private val cyclePowerStringFilter = ScanFilter.Builder()
-        .setServiceUuid(ParcelUuid.fromString("00001818-0000-1000-8000-00805f9b34fb")).build()
+        .setServiceUuid(ParcelUuid.fromString(BluetoothUUID.SERVICE_UUID_CYCLE_POWER_STRING)).build()
 
     private val filters = listOf(cyclePowerStringFilter)
     private var scanSettings: ScanSettings = ScanSettings.Builder()

@@ -1,5 +1,7 @@
 package com.telnetro.iq2.bluetooth.old.annotation;
 
+import android.bluetooth.BluetoothGattCharacteristic;
+
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Inherited;
@@ -27,7 +29,7 @@ public @interface BLESpec {
     // characteristic and serviceId have no default, so every use must give both.
     String characteristic();
 
-    int format() default 17;
+    int format() default BluetoothGattCharacteristic.FORMAT_UINT8;
 
     String serviceId();
 }
