@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.telnetro.iq2.R;
+import com.telnetro.iq2.ble.PowerMeterConstants;
 import com.telnetro.iq2.databinding.ActivityBleProgressBinding;
 import com.telnetro.iq2.di.components.ActivityComponent;
 import com.telnetro.iq2.ui.base.BaseActivity;
@@ -20,8 +21,8 @@ public class BleProgressActivity extends BaseActivity<ActivityBleProgressBinding
      */
     public static Intent getProfileSwitchIntent(Context context, String profileId) {
         Intent intent = new Intent(context, BleProgressActivity.class);
-        intent.putExtra("com.telnetro.iq2_KEY_ACTION", "com.telnetro.iq2_ACTION_SWITCH_PROFILE");
-        intent.putExtra("com.telnetro.iq2_KEY_PROFILE_ID", profileId);
+        intent.putExtra(PowerMeterConstants.KEY_ACTION, PowerMeterConstants.ACTION_SWITCH_PROFILE);
+        intent.putExtra(PowerMeterConstants.KEY_PROFILE_ID, profileId);
         return intent;
     }
 
@@ -34,7 +35,7 @@ public class BleProgressActivity extends BaseActivity<ActivityBleProgressBinding
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        String action = getIntent().getStringExtra("com.telnetro.iq2_KEY_ACTION");
+        String action = getIntent().getStringExtra(PowerMeterConstants.KEY_ACTION);
         // With no action extra, nothing is started.
         if (action != null) {
             executeAction(action);
@@ -44,8 +45,8 @@ public class BleProgressActivity extends BaseActivity<ActivityBleProgressBinding
     private void executeAction(String action) {
         // Unrecognised actions are ignored.
         switch (action) {
-            case "com.telnetro.iq2_ACTION_SWITCH_PROFILE":
-                String profileId = getIntent().getStringExtra("com.telnetro.iq2_KEY_PROFILE_ID");
+            case PowerMeterConstants.ACTION_SWITCH_PROFILE:
+                String profileId = getIntent().getStringExtra(PowerMeterConstants.KEY_PROFILE_ID);
                 viewModel.switchProfile(profileId);
                 break;
         }

@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.databinding.Bindable;
 
 import com.telnetro.iq2.R;
+import com.telnetro.iq2.ble.PowerMeterConstants;
 import com.telnetro.iq2.ble.PowerMeterHelper;
 import com.telnetro.iq2.ble.PowerMeterManager;
 import com.telnetro.iq2.bluetooth.old.LocalBluetoothDevice;
@@ -52,7 +53,7 @@ public class BleProgressViewModel extends BaseViewModel<BleProgressActivityView>
 
     void switchProfile(String profileId) {
         // Recorded so the retry button knows which action to repeat.
-        mAction = "com.telnetro.iq2_ACTION_SWITCH_PROFILE";
+        mAction = PowerMeterConstants.ACTION_SWITCH_PROFILE;
 
         Realm realm = Realm.getDefaultInstance();
         try {
@@ -210,7 +211,7 @@ public class BleProgressViewModel extends BaseViewModel<BleProgressActivityView>
         clearUI();
 
         switch (mAction) {
-            case "com.telnetro.iq2_ACTION_SWITCH_PROFILE":
+            case PowerMeterConstants.ACTION_SWITCH_PROFILE:
                 executeProfileSwitch();
                 break;
         }
