@@ -75,12 +75,10 @@ abstract class DeviceManager {
         val lengthArray = ByteBuffer.allocate(2).putShort(length).array()
         val lengthReversed = byteArrayOf(lengthArray[1], lengthArray[0])
 
-        val command = ByteBuffer.allocate(3)
+        return ByteBuffer.allocate(3)
             .put(PowerMeterConstants.OP_CODE_CRANK_LENGTH_SET)
             .put(lengthReversed)
             .array()
-
-        return command
     }
 
     fun createReadCrankCommand() = byteArrayOf(PowerMeterConstants.OP_CODE_CRANK_LENGTH_READ)
@@ -89,12 +87,10 @@ abstract class DeviceManager {
 
     fun createWritePowerGainCommand(device: Device, gain: Float): ByteArray {
         // put() throws BufferOverflowException if the op code plus the gain bytes exceed 6.
-        val gainArray =  ByteBuffer.allocate(6)
+        return ByteBuffer.allocate(6)
             .put(PowerMeterConstants.OP_CODE_POWER_GAIN_SET)
             .put(ByteUtils.toBytes(gain))
             .array()
-
-        return gainArray
     }
 
     fun cleanUp() {
