@@ -17,10 +17,10 @@ class BleScanManager {
 
     private val TAG = "BleScanManager"
     private val scanner = BluetoothLeScannerCompat.getScanner()
-    private val cyclePowerStringFilter = ScanFilter.Builder()
+    private val cyclePowerFilter = ScanFilter.Builder()
         .setServiceUuid(ParcelUuid.fromString(BluetoothUUID.SERVICE_UUID_CYCLE_POWER_STRING)).build()
 
-    private val filters = listOf(cyclePowerStringFilter)
+    private val filters = listOf(cyclePowerFilter)
     private var scanSettings: ScanSettings = ScanSettings.Builder()
         .setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY)
         .setReportDelay(0)

@@ -90,21 +90,21 @@ class PowerMeterBleManager(context: Context) : LegacyBleManager<PowerMeterBleMan
          * the device is rejected. Fields assigned before the failing lookup stay set.
          */
         override fun isRequiredServiceSupported(gatt: BluetoothGatt): Boolean {
-            val powerMeterInterface = gatt.getService(BluetoothUUID.SERVICE_UUID_CYCLE_POWER) ?: return false
+            val cyclePowerService = gatt.getService(BluetoothUUID.SERVICE_UUID_CYCLE_POWER) ?: return false
             controlPointCharacteristic =
-                powerMeterInterface.getCharacteristic(BluetoothUUID.CHARACTERISTICS_CONTROL_POINT) ?: return false
+                cyclePowerService.getCharacteristic(BluetoothUUID.CHARACTERISTICS_CONTROL_POINT) ?: return false
 
-            val iq2ConfigInterace = gatt.getService(BluetoothUUID.SERVICE_UUID_IQ2_CONFIG) ?: return false
+            val iq2ConfigService = gatt.getService(BluetoothUUID.SERVICE_UUID_IQ2_CONFIG) ?: return false
             masterSlaveCharacteristic =
-                iq2ConfigInterace.getCharacteristic(BluetoothUUID.CHARACTERISTICS_MASTER_SLAVE) ?: return false
+                iq2ConfigService.getCharacteristic(BluetoothUUID.CHARACTERISTICS_MASTER_SLAVE) ?: return false
             pairSerialCharacteristic =
-                iq2ConfigInterace.getCharacteristic(BluetoothUUID.CHARACTERISTICS_PAIR_SERIAL) ?: return false
+                iq2ConfigService.getCharacteristic(BluetoothUUID.CHARACTERISTICS_PAIR_SERIAL) ?: return false
             pedalOffsetCharacteristic =
-                iq2ConfigInterace.getCharacteristic(BluetoothUUID.CHARACTERISTICS_PEDAL_OFFSET) ?: return false
+                iq2ConfigService.getCharacteristic(BluetoothUUID.CHARACTERISTICS_PEDAL_OFFSET) ?: return false
             errorCodesCharacteristic =
-                iq2ConfigInterace.getCharacteristic(BluetoothUUID.CHARACTERISTICS_ERROR_CODES) ?: return false
+                iq2ConfigService.getCharacteristic(BluetoothUUID.CHARACTERISTICS_ERROR_CODES) ?: return false
             iq2ConfigCharacteristic =
-                iq2ConfigInterace.getCharacteristic(BluetoothUUID.CHARACTERISTICS_IQ2_CONFIG) ?: return false
+                iq2ConfigService.getCharacteristic(BluetoothUUID.CHARACTERISTICS_IQ2_CONFIG) ?: return false
 
             val batteryService = gatt.getService(BluetoothUUID.SERVICE_UUID_BATTERY) ?: return false
             batteryCharacteristic = batteryService.getCharacteristic(
