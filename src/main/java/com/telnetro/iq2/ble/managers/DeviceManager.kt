@@ -101,8 +101,8 @@ abstract class DeviceManager {
         device = null
         profile = null
         progressCallback = null
-        cleanUpSomeMore()
+        resetCounts()
     }
 
-    abstract fun cleanUpSomeMore()
+    abstract fun resetCounts()
 }

@@ -100,7 +100,7 @@ class IndicationManager(context: Context) : DeviceManager(), SettingsCallback {
         cleanUp()
     }
 
-    override fun cleanUpSomeMore() {
+    override fun resetCounts() {
         // Resets the counters so the next run starts from zero.
         indicationCount = 0
         expectedIndicationCount = 0

@@ -77,7 +77,7 @@ class NotificationManager(context: Context) : DeviceManager(), SettingsCallback 
         cleanUp()
     }
 
-    override fun cleanUpSomeMore() {
+    override fun resetCounts() {
         // Resets the counters so a later setPowerGain starts from zero.
         notificationCount = 0
         expectedNotificationCount = 0

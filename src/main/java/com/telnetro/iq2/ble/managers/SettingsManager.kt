@@ -154,7 +154,7 @@ class SettingsManager(val context: Context) : DeviceManager(), SettingsCallback 
         cleanUp()
     }
 
-    override fun cleanUpSomeMore() {
+    override fun resetCounts() {
         // Zeroing both counts stops progress from a finished run from carrying into the next one.
         actionCount = 0
         progressCount = 0
