@@ -90,12 +90,12 @@ public class LocalBluetoothGatt extends BluetoothGattCallback {
      * Returns null when setCharacteristicIndicator rejects the field. Otherwise each subscription
      * queues its action with the spec's format and a null return type.
      */
-    private Observable<BluetoothGattDescriptor> setCharacteristicIndicatorObservable(Field field, BLESpec bleMapper) {
+    private Observable<BluetoothGattDescriptor> setCharacteristicIndicatorObservable(Field field, BLESpec bleSpec) {
         final Action action = setCharacteristicIndicator(field);
         if (action == null) return null;
         final BehaviorSubject<BluetoothGattDescriptor> subject = BehaviorSubject.create();
         return subject.doOnSubscribe((Consumer<Disposable>) disposable -> {
-            addToQueue(new BleAction<>(action, subject, bleMapper.format(), null));
+            addToQueue(new BleAction<>(action, subject, bleSpec.format(), null));
         });
     }
 
@@ -137,12 +137,12 @@ public class LocalBluetoothGatt extends BluetoothGattCallback {
     }
 
     private Action setCharacteristicIndicator(Field field) {
-        BLESpec bleMapper = field.getAnnotation(BLESpec.class);
+        BLESpec bleSpec = field.getAnnotation(BLESpec.class);
         // If not annotated ignore this field
-        if (bleMapper == null) return null;
+        if (bleSpec == null) return null;
         // If we can't indicate then ignore this field
-        if (!bleMapper.canIndicate()) return null;
-        BluetoothGattService service = mGatt.getService(UUID.fromString(bleMapper.serviceId()));
+        if (!bleSpec.canIndicate()) return null;
+        BluetoothGattService service = mGatt.getService(UUID.fromString(bleSpec.serviceId()));
         // If service not found start a new service discovery
         if (service == null) {
             // Rediscovery ends in onServicesDiscovered, which calls the connected listener again.
@@ -150,7 +150,7 @@ public class LocalBluetoothGatt extends BluetoothGattCallback {
             return null;
         }
 
-        BluetoothGattCharacteristic characteristic = service.getCharacteristic(UUID.fromString(bleMapper.characteristic()));
+        BluetoothGattCharacteristic characteristic = service.getCharacteristic(UUID.fromString(bleSpec.characteristic()));
         // If characteristic not found ignore this field
         if (characteristic == null) return null;
 
@@ -346,7 +346,7 @@ public class LocalBluetoothGatt extends BluetoothGattCallback {
     }
 
 
-    private <T> Observable<T> writeCharacteristicObservableInternal(BluetoothGattCharacteristic characteristic, BLESpec BLESpec, Object value, Type returnType) {
+    private <T> Observable<T> writeCharacteristicObservableInternal(BluetoothGattCharacteristic characteristic, BLESpec bleSpec, Object value, Type returnType) {
         final BehaviorSubject<T> subject = BehaviorSubject.create();
         final Action action = () -> {
             // A null value writes an empty byte array.
@@ -361,14 +361,14 @@ public class LocalBluetoothGatt extends BluetoothGattCallback {
                     characteristic.setValue((String) value);
                 } else if (value.getClass().equals(int.class) || value.getClass().equals(Integer.class)) {
                     // The log shows only the low byte. For example, 300 logs as 44 (300 - 256),
-                    // while setValue writes the full int in BLESpec.format().
+                    // while setValue writes the full int in bleSpec.format().
                     BleLog.info(String.format(Locale.US, "WRITE characteristic %s [%s]", characteristic.getUuid(), ByteUtils.toBitString(new byte[]{((Integer) value).byteValue()}, 8)));
-                    characteristic.setValue(((Integer) value).intValue(), BLESpec.format(), 0);
+                    characteristic.setValue(((Integer) value).intValue(), bleSpec.format(), 0);
                 } else if (value.getClass().equals(float.class) || value.getClass().equals(Float.class)) {
                     BleLog.info(String.format(Locale.US, "WRITE characteristic %s [%s]", characteristic.getUuid(), ByteUtils.toBitString(new byte[]{Float.valueOf(((Float) value).floatValue()).byteValue()}, 8)));
                     // The float goes through an integer format via Math.round. For example, 2.5f
                     // is written as 3 and 2.4f as 2.
-                    characteristic.setValue(Math.round(((Float) value).floatValue()), BLESpec.format(), 0);
+                    characteristic.setValue(Math.round(((Float) value).floatValue()), bleSpec.format(), 0);
                 } else if (value.getClass().equals(byte[].class) || value.getClass().equals(Byte[].class)) {
                     // A Byte[] is unboxed first, as it cannot be cast to byte[].
                     final byte[] bytes = value instanceof byte[] ? (byte[]) value : new byte[((Byte[]) value).length];
@@ -388,7 +388,7 @@ public class LocalBluetoothGatt extends BluetoothGattCallback {
             }
             if (!mGatt.writeCharacteristic(characteristic)) throw new Exception("Write not started");
         };
-        return subject.doOnSubscribe((Consumer<Disposable>) disposable -> addToQueue(new BleAction<>(action, subject, BLESpec.format(), returnType)));
+        return subject.doOnSubscribe((Consumer<Disposable>) disposable -> addToQueue(new BleAction<>(action, subject, bleSpec.format(), returnType)));
     }
 
     @SuppressWarnings("unchecked")
@@ -400,10 +400,10 @@ public class LocalBluetoothGatt extends BluetoothGattCallback {
             if (method.getReturnType() != Observable.class) throw new Exception("Method return type needs to be a Observable");
             final ParameterizedType genericReturnType = (ParameterizedType) method.getGenericReturnType();
             final Type returnType = genericReturnType.getActualTypeArguments()[0];
-            final BLESpec BLESpec = method.getAnnotation(BLESpec.class);
-            if (BLESpec == null)
+            final BLESpec bleSpec = method.getAnnotation(BLESpec.class);
+            if (bleSpec == null)
                 throw new Exception("Method missing BLESpec");
-            final BluetoothGattService bluetoothGattService = mGatt.getService(UUID.fromString(BLESpec.serviceId()));
+            final BluetoothGattService bluetoothGattService = mGatt.getService(UUID.fromString(bleSpec.serviceId()));
             // A BehaviorSubject that already holds an error hands it to each later subscriber, so
             // the caller sees the failure on subscribe rather than as a thrown exception.
             if (bluetoothGattService == null) {
@@ -411,22 +411,22 @@ public class LocalBluetoothGatt extends BluetoothGattCallback {
                 subject.onError(new Exception("Services not discovered yet"));
                 return subject;
             }
-            final BluetoothGattCharacteristic characteristic = bluetoothGattService.getCharacteristic(UUID.fromString(BLESpec.characteristic()));
+            final BluetoothGattCharacteristic characteristic = bluetoothGattService.getCharacteristic(UUID.fromString(bleSpec.characteristic()));
             if (characteristic == null) {
                 BehaviorSubject subject = BehaviorSubject.<T>create();
                 subject.onError(new Exception("Characteristic not found"));
                 return subject;
             }
-            Log.d(TAG, String.format("Method : %s [Service:%s][Characteristic:%s]", method.getName(), BLESpec.serviceId(), BLESpec.characteristic()));
+            Log.d(TAG, String.format("Method : %s [Service:%s][Characteristic:%s]", method.getName(), bleSpec.serviceId(), bleSpec.characteristic()));
             // Any method whose name starts with "get" is treated as a read. This check comes
             // before the notify check, so a getter whose spec can both read and notify reads
             // instead of enabling indications.
             if (method.getName().startsWith("get")) {
-                if (!BLESpec.canRead()) throw new Exception("Can't read the characteristic");
-                return getCharacteristicObservable(characteristic, BLESpec.format(), returnType);
+                if (!bleSpec.canRead()) throw new Exception("Can't read the characteristic");
+                return getCharacteristicObservable(characteristic, bleSpec.format(), returnType);
             }
-            if (BLESpec.canNotify()) {
-                return setCharacteristicIndicationObservable(BLESpec.serviceId(), BLESpec.characteristic());
+            if (bleSpec.canNotify()) {
+                return setCharacteristicIndicationObservable(bleSpec.serviceId(), bleSpec.characteristic());
             }
             // Past this point the call is a write, which takes exactly one argument.
             // args is null when the method has no parameters.
@@ -435,8 +435,8 @@ public class LocalBluetoothGatt extends BluetoothGattCallback {
             else if (args == null || args.length == 0) {
                 throw new Exception("Setter method needs to have one parameter");
             }
-            if (BLESpec.canWrite()) {
-                return writeCharacteristicObservableInternal(characteristic, BLESpec, args[0], returnType);
+            if (bleSpec.canWrite()) {
+                return writeCharacteristicObservableInternal(characteristic, bleSpec, args[0], returnType);
             }
             throw new Exception("Can't write the characteristic");
         });
