@@ -15,9 +15,7 @@ import com.telnetro.iq2.bluetooth.old.annotation.BLESpec;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.Subject;
@@ -94,7 +92,7 @@ public class LocalBluetoothGatt extends BluetoothGattCallback {
         final Action action = setCharacteristicIndicator(field);
         if (action == null) return null;
         final BehaviorSubject<BluetoothGattDescriptor> subject = BehaviorSubject.create();
-        return subject.doOnSubscribe((Consumer<Disposable>) disposable -> {
+        return subject.doOnSubscribe(disposable -> {
             addToQueue(new BleAction<>(action, subject, bleSpec.format(), null));
         });
     }
@@ -128,9 +126,9 @@ public class LocalBluetoothGatt extends BluetoothGattCallback {
         // Each subscription queues another GATT operation. The subject only ever gets onNext or
         // onError, never onComplete. The method returns null when the service or characteristic is
         // missing.
-        return subject.doOnSubscribe((Consumer<Disposable>) disposable -> addToQueue(new BleAction<>(
+        return subject.doOnSubscribe(disposable -> addToQueue(new BleAction<>(
                 action,
-                (Subject) subject,
+                subject,
                 BluetoothGattCharacteristic.FORMAT_UINT8,
                 Integer.class
         )));
@@ -342,7 +340,7 @@ public class LocalBluetoothGatt extends BluetoothGattCallback {
             BleLog.info(String.format(Locale.US, "READ  characteristic %s", characteristic.getUuid()));
             if (!mGatt.readCharacteristic(characteristic)) throw new Exception("Read not started");
         };
-        return subject.doOnSubscribe((Consumer<Disposable>) disposable -> addToQueue(new BleAction<>(action, subject, format, returnType)));
+        return subject.doOnSubscribe(disposable -> addToQueue(new BleAction<>(action, subject, format, returnType)));
     }
 
 
@@ -365,7 +363,7 @@ public class LocalBluetoothGatt extends BluetoothGattCallback {
                     BleLog.info(String.format(Locale.US, "WRITE characteristic %s [%s]", characteristic.getUuid(), ByteUtils.toBitString(new byte[]{((Integer) value).byteValue()}, 8)));
                     characteristic.setValue(((Integer) value).intValue(), bleSpec.format(), 0);
                 } else if (value.getClass().equals(float.class) || value.getClass().equals(Float.class)) {
-                    BleLog.info(String.format(Locale.US, "WRITE characteristic %s [%s]", characteristic.getUuid(), ByteUtils.toBitString(new byte[]{Float.valueOf(((Float) value).floatValue()).byteValue()}, 8)));
+                    BleLog.info(String.format(Locale.US, "WRITE characteristic %s [%s]", characteristic.getUuid(), ByteUtils.toBitString(new byte[]{((Float) value).byteValue()}, 8)));
                     // The float goes through an integer format via Math.round. For example, 2.5f
                     // is written as 3 and 2.4f as 2.
                     characteristic.setValue(Math.round(((Float) value).floatValue()), bleSpec.format(), 0);
@@ -388,7 +386,7 @@ public class LocalBluetoothGatt extends BluetoothGattCallback {
             }
             if (!mGatt.writeCharacteristic(characteristic)) throw new Exception("Write not started");
         };
-        return subject.doOnSubscribe((Consumer<Disposable>) disposable -> addToQueue(new BleAction<>(action, subject, bleSpec.format(), returnType)));
+        return subject.doOnSubscribe(disposable -> addToQueue(new BleAction<>(action, subject, bleSpec.format(), returnType)));
     }
 
     @SuppressWarnings("unchecked")
