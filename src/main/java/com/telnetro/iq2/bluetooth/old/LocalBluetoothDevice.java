@@ -109,7 +109,7 @@ public class LocalBluetoothDevice {
 
 
     public void connect(onDeviceConnectedListener onDeviceConnectedListener, onDeviceConnectionErrorListener onDeviceConnectionErrorListener, onDeviceReceivedNotifyListener onDeviceReceivedNotifyListener) {
-        BleLog.info("Call " + "connect attempt 0");
+        BleLog.info("Call connect attempt 0");
         connect(onDeviceConnectedListener, onDeviceConnectionErrorListener, onDeviceReceivedNotifyListener, 0);
     }
 
@@ -158,7 +158,7 @@ public class LocalBluetoothDevice {
                 // check.
                 mIsConnecting = false;
                 if (attempt < MAX_RETRIES) {
-                    BleLog.error("Do " + "RETRY");
+                    BleLog.error("Do RETRY");
                     connect(onDeviceConnectedListener, onDeviceConnectionErrorListener, onDeviceReceivedNotifyListener, attempt + 1);
                 } else {
                     for (onDeviceConnectionErrorListener errorListener : mErrorListener) {
