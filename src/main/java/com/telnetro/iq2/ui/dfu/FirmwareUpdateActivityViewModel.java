@@ -46,7 +46,7 @@ public class FirmwareUpdateActivityViewModel extends BaseViewModel<FirmwareUpdat
     private static final String TAG = "FirmwareViewModel";
 
     // Minimum battery level required to start an update
-    private static final int MAX_BATTERY_LEVEL = 50;
+    private static final int MIN_BATTERY_LEVEL = 50;
 
     private final Context mContext;
     private final Navigator mNavigator;
@@ -269,7 +269,7 @@ public class FirmwareUpdateActivityViewModel extends BaseViewModel<FirmwareUpdat
         if (canUpdate()) {
             downloadFirmwareFile(mLocalProfile.getLatestFirmware());
         } else {
-            if (getBatteryLevel() < MAX_BATTERY_LEVEL) {
+            if (getBatteryLevel() < MIN_BATTERY_LEVEL) {
                 setError(mContext.getString(R.string.error_firmware_update_low_battery));
             } else {
                 setError(mContext.getString(R.string.error_firmware_update));
@@ -348,7 +348,7 @@ public class FirmwareUpdateActivityViewModel extends BaseViewModel<FirmwareUpdat
      * decides through requireUpdate.
      */
     public boolean canUpdate() {
-        if (getBatteryLevel() < MAX_BATTERY_LEVEL) {
+        if (getBatteryLevel() < MIN_BATTERY_LEVEL) {
             // Battery level too low.
             return false;
         }
