@@ -30,6 +30,7 @@ import java.util.Date;
 
 import javax.inject.Inject;
 
+import no.nordicsemi.android.dfu.DfuBaseService;
 import no.nordicsemi.android.dfu.DfuLogListener;
 import no.nordicsemi.android.dfu.DfuProgressListener;
 import no.nordicsemi.android.dfu.DfuProgressListenerAdapter;
@@ -326,7 +327,7 @@ public class FirmwareUpdateActivityViewModel extends BaseViewModel<FirmwareUpdat
     }
 
     private void cancelNotification() {
-        getNotificationManager().cancel(283);
+        getNotificationManager().cancel(DfuBaseService.NOTIFICATION_ID);
     }
 
     private int getBatteryLevel() {
