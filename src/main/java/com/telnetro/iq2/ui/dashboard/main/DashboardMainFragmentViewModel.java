@@ -189,7 +189,7 @@ public class DashboardMainFragmentViewModel extends LocalProfileViewModel<Dashbo
             return;
         }
         switch (requestCode) {
-            case 819:
+            case FirmwareUpdateActivity.REQ_CODE:
                 refresh();
                 break;
         }
@@ -220,7 +220,7 @@ public class DashboardMainFragmentViewModel extends LocalProfileViewModel<Dashbo
     public void onUpdateFirmwareClicked(Device device) {
         // 819 must match the case in onActivityResult, or a finished update will not trigger a
         // refresh.
-        mNavigator.startActivityForResult(FirmwareUpdateActivity.getIntent(mContext, device.getId()), 819);
+        mNavigator.startActivityForResult(FirmwareUpdateActivity.getIntent(mContext, device.getId()), FirmwareUpdateActivity.REQ_CODE);
     }
 
     /**
