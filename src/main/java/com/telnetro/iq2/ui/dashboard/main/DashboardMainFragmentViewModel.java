@@ -264,7 +264,7 @@ public class DashboardMainFragmentViewModel extends LocalProfileViewModel<Dashbo
                         return;
                     }
 
-                    if (percent < 40 || percent > 240) return;
+                    if (percent < Device.POWER_GAIN_RANGE_MIN || percent > Device.POWER_GAIN_RANGE_MAX) return;
 
                     updatePowerGain(device, percent);
                 })
