@@ -244,7 +244,7 @@ public class DashboardMainFragmentViewModel extends LocalProfileViewModel<Dashbo
                 .from(mContext)
                 .inflate(R.layout.dialog_power_gain, null, false);
 
-        TextView powerGainInput = (TextView) layout.findViewById(R.id.power_gain);
+        TextView powerGainInput = layout.findViewById(R.id.power_gain);
 
         powerGainInput.setText(Integer.toString(device.getPowerGainPercent()));
 
