@@ -248,8 +248,6 @@ public class DashboardMainFragmentViewModel extends LocalProfileViewModel<Dashbo
 
         powerGainInput.setText(Integer.toString(device.getPowerGainPercent()));
 
-        powerGainInput.setText(Integer.toString(device.getPowerGainPercent()));
-
         new android.app.AlertDialog.Builder(mContext)
                 .setView(layout)
                 .setTitle("Update gain")
