@@ -39,8 +39,7 @@ public class DashboardActivity extends BaseBluetoothActivity<ActivityDashboardBi
     private String mCurrentTag;
 
     public static Intent getIntent(Context context) {
-        Intent i = new Intent(context, DashboardActivity.class);
-        return i;
+        return new Intent(context, DashboardActivity.class);
     }
 
     @Override
