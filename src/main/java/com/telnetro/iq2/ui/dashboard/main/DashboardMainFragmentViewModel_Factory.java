@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * each dependency is resolved only when get() runs.
  */
 public final class DashboardMainFragmentViewModel_Factory implements Factory<DashboardMainFragmentViewModel> {
-  private final Provider<Context> cProvider;
+  private final Provider<Context> contextProvider;
 
   private final Provider<Realm> realmProvider;
 
@@ -30,12 +30,12 @@ public final class DashboardMainFragmentViewModel_Factory implements Factory<Das
 
   private final Provider<PowerMeterHelper> powermeterHelperProvider;
 
-  public DashboardMainFragmentViewModel_Factory(Provider<Context> cProvider,
+  public DashboardMainFragmentViewModel_Factory(Provider<Context> contextProvider,
       Provider<Realm> realmProvider, Provider<Profile> profileProvider,
       Provider<Navigator> navigatorProvider,
       Provider<BlueToothController> blueToothControllerProvider,
       Provider<PowerMeterHelper> powermeterHelperProvider) {
-    this.cProvider = cProvider;
+    this.contextProvider = contextProvider;
     this.realmProvider = realmProvider;
     this.profileProvider = profileProvider;
     this.navigatorProvider = navigatorProvider;
@@ -47,28 +47,28 @@ public final class DashboardMainFragmentViewModel_Factory implements Factory<Das
   public DashboardMainFragmentViewModel get() {
     // Every call resolves all six providers and builds a new view model, so callers wanting one
     // shared instance must cache it themselves.
-    return newInstance(cProvider.get(), realmProvider.get(), profileProvider.get(), navigatorProvider.get(), blueToothControllerProvider.get(), powermeterHelperProvider.get());
+    return newInstance(contextProvider.get(), realmProvider.get(), profileProvider.get(), navigatorProvider.get(), blueToothControllerProvider.get(), powermeterHelperProvider.get());
   }
 
   /**
    * Static entry point Dagger uses to wire the providers; it only stores them and resolves
    * nothing.
    */
-  public static DashboardMainFragmentViewModel_Factory create(Provider<Context> cProvider,
+  public static DashboardMainFragmentViewModel_Factory create(Provider<Context> contextProvider,
       Provider<Realm> realmProvider, Provider<Profile> profileProvider,
       Provider<Navigator> navigatorProvider,
       Provider<BlueToothController> blueToothControllerProvider,
       Provider<PowerMeterHelper> powermeterHelperProvider) {
-    return new DashboardMainFragmentViewModel_Factory(cProvider, realmProvider, profileProvider, navigatorProvider, blueToothControllerProvider, powermeterHelperProvider);
+    return new DashboardMainFragmentViewModel_Factory(contextProvider, realmProvider, profileProvider, navigatorProvider, blueToothControllerProvider, powermeterHelperProvider);
   }
 
   /**
    * Builds the view model from ready instances without providers; the argument order must match
    * the view model constructor.
    */
-  public static DashboardMainFragmentViewModel newInstance(Context c, Realm realm, Profile profile,
+  public static DashboardMainFragmentViewModel newInstance(Context context, Realm realm, Profile profile,
       Navigator navigator, BlueToothController blueToothController,
       PowerMeterHelper powermeterHelper) {
-    return new DashboardMainFragmentViewModel(c, realm, profile, navigator, blueToothController, powermeterHelper);
+    return new DashboardMainFragmentViewModel(context, realm, profile, navigator, blueToothController, powermeterHelper);
   }
 }
