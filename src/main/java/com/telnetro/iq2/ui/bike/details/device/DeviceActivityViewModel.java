@@ -68,8 +68,8 @@ public class DeviceActivityViewModel extends BaseViewModel<DeviceActivityView>
   /**
    * Must run before getProfile or onNext; an id with no stored profile leaves mProfile null.
    */
-  public void setProfileId(String stringExtra) {
-    mProfile = mRealm.where(Profile.class).equalTo("mId", stringExtra).findFirst();
+  public void setProfileId(String profileId) {
+    mProfile = mRealm.where(Profile.class).equalTo("mId", profileId).findFirst();
   }
 
   @Override
