@@ -79,7 +79,7 @@ public class CrankActivityViewModel
     public boolean onNext() {  // save crank length
         Log.v(TAG, "mInitialCrankLength: " + mInitialCrankLength + ", profile: " + (mProfile == null ? null : mProfile.getCrankLength()));
 
-        updateOffset();
+        saveCrankLength();
 
         return true;
     }
@@ -105,7 +105,7 @@ public class CrankActivityViewModel
         return mProfile;
     }
 
-    private void updateOffset() {
+    private void saveCrankLength() {
         getFragment().setLoaderState(true);
 
         // Only the selected profile is sent to the meter; any other profile just closes the
