@@ -153,9 +153,9 @@ public class DashboardMainFragmentViewModel extends LocalProfileViewModel<Dashbo
     /**
      * Final read in the chain. Success ends it; failure shows the same error toast.
      */
-    public void connectSecond(Device device1) {
-        Log.v(TAG, "Start reading for device: " + device1.getId() + " with crank: " + device1.getCrankLength());
-        mPowerMeterHelper.readFromDevice(device1,
+    public void connectSecond(Device device2) {
+        Log.v(TAG, "Start reading for device: " + device2.getId() + " with crank: " + device2.getCrankLength());
+        mPowerMeterHelper.readFromDevice(device2,
                 () -> null,
                 () -> {
                     handleError();
