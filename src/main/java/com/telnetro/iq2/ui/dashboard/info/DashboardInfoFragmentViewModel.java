@@ -64,12 +64,12 @@ public class DashboardInfoFragmentViewModel extends BaseViewModel<DashboardInfoF
         return mOnLogoffClickedListener;
     }
 
-    private final View.OnClickListener mOnLogoffClickedListener = v -> deleteAccount();
+    private final View.OnClickListener mOnLogoffClickedListener = v -> confirmLogOff();
 
     /**
      * Asks for confirmation first. Cancel does nothing; OK starts the log-off.
      */
-    private void deleteAccount() {
+    private void confirmLogOff() {
         new AlertDialog.Builder(mContext)
                 .setTitle(R.string.logoff_dialog_text)
                 .setMessage(R.string.logoff_dialog_message)
