@@ -28,14 +28,14 @@ public abstract class  ProntoCMSApiService {
         mContext = context;
         // inject runs before the subclass constructor body, so fields a subclass assigns in its
         // constructor are still null during inject.
-        inject(activityComponent());
+        inject(apiComponent());
     }
 
     /**
      * Built once per service instance. The application context must be an IQ2Application,
      * otherwise the cast throws.
      */
-    protected final ApiComponent activityComponent() {
+    protected final ApiComponent apiComponent() {
         if (mApiComponent == null) {
             mApiComponent = DaggerApiComponent.builder()
                     .appComponent(((IQ2Application) mContext.getApplicationContext()).getAppComponent())
