@@ -21,73 +21,70 @@ import java.util.ArrayList;
 public class FragmentNavigator implements Navigator {
 
     String EXTRA_ARG = "_args";
-    /**
-     * Despite its name, this field holds the Fragment, not an activity.
-     */
-    private final Fragment mActivity;
+    private final Fragment mFragment;
 
-    public FragmentNavigator(Fragment activity) {
-        mActivity = activity;
+    public FragmentNavigator(Fragment fragment) {
+        mFragment = fragment;
     }
 
     @Override
     public FragmentActivity getActivity() {
         // Returns null while the fragment is not attached to an activity.
-        return mActivity.getActivity();
+        return mFragment.getActivity();
     }
 
     @Override
     public void finishActivity() {
         // Call this only while the fragment is attached, because getActivity() is null otherwise.
-        mActivity.getActivity().finish();
+        mFragment.getActivity().finish();
     }
 
     @Override
     public void finishActivityWithResultOk() {
         // setResult must come before finish() so the result reaches the caller. Both calls need
         // the fragment to be attached.
-        mActivity.getActivity().setResult(Activity.RESULT_OK);
-        mActivity.getActivity().finish();
+        mFragment.getActivity().setResult(Activity.RESULT_OK);
+        mFragment.getActivity().finish();
     }
 
     @Override
     public void startActivity(Intent intent) {
-        mActivity.startActivity(intent);
+        mFragment.startActivity(intent);
     }
 
     @Override
     public void startActivity(String action) {
-        mActivity.startActivity(new Intent(action));
+        mFragment.startActivity(new Intent(action));
     }
 
     @Override
     public void startActivity(String action, Uri data) {
-        mActivity.startActivity(new Intent(action, data));
+        mFragment.startActivity(new Intent(action, data));
     }
 
     @Override
     public void startActivity(Intent intent, int flags) {
         intent.setFlags(flags);
-        mActivity.startActivity(intent);
+        mFragment.startActivity(intent);
     }
 
     @Override
     public void startActivityForResult(Intent intent, int requestCode) {
-        mActivity.startActivityForResult(intent, requestCode);
+        mFragment.startActivityForResult(intent, requestCode);
     }
 
     @Override
     public void startActivity(String action, int flags) {
         Intent intent = new Intent(action);
         intent.setFlags(flags);
-        mActivity.startActivity(intent);
+        mFragment.startActivity(intent);
     }
 
     @Override
     public void startActivity(String action, Uri data, int flags) {
         Intent intent = new Intent(action, data);
         intent.setFlags(flags);
-        mActivity.startActivity(intent);
+        mFragment.startActivity(intent);
     }
 
     @Override
@@ -144,7 +141,7 @@ public class FragmentNavigator implements Navigator {
     private void startActivityInternal(Class<? extends Activity> activity, PlainConsumer<Intent> argsFunc, Integer requestCode, int flags) {
         // The intent's context comes from the host activity, so class-based launches also need the
         // fragment to be attached.
-        Intent intent = new Intent(mActivity.getActivity(), activity);
+        Intent intent = new Intent(mFragment.getActivity(), activity);
 
         if (argsFunc != null)
             argsFunc.accept(intent);
@@ -155,9 +152,9 @@ public class FragmentNavigator implements Navigator {
             intent.setFlags(flags);
 
         if (requestCode != null) {
-            mActivity.startActivityForResult(intent, requestCode);
+            mFragment.startActivityForResult(intent, requestCode);
         } else {
-            mActivity.startActivity(intent);
+            mFragment.startActivity(intent);
         }
     }
 
@@ -165,6 +162,6 @@ public class FragmentNavigator implements Navigator {
     public FragmentManager getFragmentManager() {
         // Child manager: fragments managed through it are nested inside this fragment, not inside
         // the activity.
-        return mActivity.getChildFragmentManager();
+        return mFragment.getChildFragmentManager();
     }
 }
