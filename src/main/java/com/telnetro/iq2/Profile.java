@@ -44,7 +44,7 @@ public class Profile implements SharedPreferences.OnSharedPreferenceChangeListen
     private Firmware mFirmware;
     private UUID mUUID;
     private String mSelectedProfile;
-    private String mProtoProfileId;
+    private String mProntoCmsId;
 
     public interface ProfileListener {
         void onProfileChange();
@@ -77,7 +77,7 @@ public class Profile implements SharedPreferences.OnSharedPreferenceChangeListen
     }
 
     public void setDeviceRegistered(String prontoCMSId) {
-        mProtoProfileId = prontoCMSId;
+        mProntoCmsId = prontoCMSId;
         getEditor().putString(DEVICE_REGISTERED, prontoCMSId).apply();
     }
 
@@ -89,10 +89,10 @@ public class Profile implements SharedPreferences.OnSharedPreferenceChangeListen
     public String getProntoCmsID() {
         // Because the check is for empty rather than null, a missing or empty stored id is read
         // again from preferences on every call.
-        if (TextUtils.isEmpty(mProtoProfileId)) {
-            mProtoProfileId = mSharedPreferences.getString(DEVICE_REGISTERED, null);
+        if (TextUtils.isEmpty(mProntoCmsId)) {
+            mProntoCmsId = mSharedPreferences.getString(DEVICE_REGISTERED, null);
         }
-        return mProtoProfileId;
+        return mProntoCmsId;
     }
 
     public void setSelectedProfile(String id) {
