@@ -104,15 +104,13 @@ public class AppModule {
     @PerApplication
     @Provides
     ProntoCMSConfig provideProntoCMSConfig(Profile profile){
-        ProntoCMSConfig prontoCMSConfig = new ProntoCMSConfig.Builder()
+        return new ProntoCMSConfig.Builder()
                 .setEndPoint(System.getProperty("cms.endpoint", "https://cms.example/"))
                 .setAcceptAllCertificates(false)
                 .setClientId("YOUR_CLIENT_ID")
                 .setClientSecret("YOUR_CLIENT_SECRET")
                 .setSession(profile.getSession())
                 .build();
-
-        return prontoCMSConfig;
     }
 
     @PerApplication
