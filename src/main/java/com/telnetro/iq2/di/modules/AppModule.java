@@ -7,6 +7,7 @@ import android.preference.PreferenceManager;
 
 import com.telnetro.iq2.Profile;
 import com.telnetro.iq2.R;
+import com.telnetro.iq2.Settings;
 import com.telnetro.iq2.ble.PowerMeterHelper;
 import com.telnetro.iq2.ble.PowerMeterManager;
 import com.telnetro.iq2.bluetooth.BleScanManager;
@@ -106,7 +107,7 @@ public class AppModule {
     ProntoCMSConfig provideProntoCMSConfig(Profile profile){
         return new ProntoCMSConfig.Builder()
                 .setEndPoint(System.getProperty("cms.endpoint", "https://cms.example/"))
-                .setAcceptAllCertificates(false)
+                .setAcceptAllCertificates(Settings.ACCEPT_ALL_CERTS)
                 .setClientId("YOUR_CLIENT_ID")
                 .setClientSecret("YOUR_CLIENT_SECRET")
                 .setSession(profile.getSession())
