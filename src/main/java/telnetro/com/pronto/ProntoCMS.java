@@ -66,7 +66,7 @@ public interface ProntoCMS {
 
 	@PUT("api/v1/users/app/profile")
 	Observable<RegisterResponse> updateProfile(
-			@Body UserInfo pRegisterRequest);
+			@Body UserInfo pUserInfo);
 
 	@POST("api/v1/users/app/password/reset")
 	Observable<ResponseBody> passwordReset(@Body ResetPasswordRequest pResetPasswordRequest);
@@ -105,7 +105,7 @@ public interface ProntoCMS {
 										  @Query("offset") String pOffset,
 										  @Query("limit") String pLimit,
 										  @Query("order_by") String pOrderBy,
-										  @Query("direction") String pDaDirection,
+										  @Query("direction") String pDirection,
 										  @Query("field") String pField);
 
 	@GET("api/v1/collections/{version}/{identifier}")
