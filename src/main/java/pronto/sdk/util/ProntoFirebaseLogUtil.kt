@@ -76,12 +76,12 @@ class ProntoFirebaseLogUtil(private val firebaseApiClient: FirebaseApiClient, pr
         val iv = encryptedBytes.iv
         val encrypted = encryptedBytes.ciphertext
 
-        val base64Encrytpted = Encoding().base64(encrypted)
+        val base64Encrypted = Encoding().base64(encrypted)
         val ivString = String(iv)
 
-        Log.v(tag,"Encrypted data: $base64Encrytpted with iv: $ivString")
+        Log.v(tag,"Encrypted data: $base64Encrypted with iv: $ivString")
 
-        return Encrypted(base64Encrytpted, ivString)
+        return Encrypted(base64Encrypted, ivString)
     }
 
     /**

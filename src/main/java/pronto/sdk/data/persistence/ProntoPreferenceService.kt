@@ -83,8 +83,8 @@ class ProntoPreferenceService(context: Context) {
      */
     fun mayReceivePush(): Boolean = mayReceivePush.get() ?: false
 
-    fun setMayReceivePush(mayReveive: Boolean) {
-        mayReceivePush.set(mayReveive)
+    fun setMayReceivePush(mayReceive: Boolean) {
+        mayReceivePush.set(mayReceive)
     }
 
     /**
