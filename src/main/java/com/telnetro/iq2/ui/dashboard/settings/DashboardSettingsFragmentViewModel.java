@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnetro.iq2.Profile;
+import com.telnetro.iq2.ble.PowerMeterConstants;
 import com.telnetro.iq2.di.qualifier.ActivityContext;
 import com.telnetro.iq2.ui.base.navigator.Navigator;
 import com.telnetro.iq2.ui.bike.details.EditBikeActivity;
@@ -124,12 +125,12 @@ public class DashboardSettingsFragmentViewModel extends LocalProfileViewModel<Da
         if (data == null) {
             return;
         }
-        String action = data.getStringExtra("com.telnetro.iq2_KEY_ACTION");
+        String action = data.getStringExtra(PowerMeterConstants.KEY_ACTION);
         // Only a successful result whose action is a profile switch moves to the dashboard's main
         // view.
         if (resultCode == Activity.RESULT_OK) {
             switch (action) {
-                case "com.telnetro.iq2_ACTION_SWITCH_PROFILE":
+                case PowerMeterConstants.ACTION_SWITCH_PROFILE:
                     showDashboardMain();
                     break;
             }
