@@ -65,12 +65,10 @@ public class LoaderButton extends AppCompatButton {
         framesManager = new FramesManager(new RealTimestampProvider());
         fpsPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-        // Indexes 0 to 2 are positions in R.styleable.LoaderButton, so reordering that styleable
-        // changes what each call reads.
         final TypedArray attributes = getContext().obtainStyledAttributes(attrs, R.styleable.LoaderButton, R.attr.loaderButtonStyle, R.style.LoaderButtonStyle);
-        mMaxWidth = attributes.getDimensionPixelSize(2, -1);
-        mMaxHeight = attributes.getDimensionPixelSize(1, -1);
-        mLoaderColor = attributes.getColor(0, Color.BLACK);
+        mMaxWidth = attributes.getDimensionPixelSize(R.styleable.LoaderButton_loaderMaxWidth, -1);
+        mMaxHeight = attributes.getDimensionPixelSize(R.styleable.LoaderButton_loaderMaxHeight, -1);
+        mLoaderColor = attributes.getColor(R.styleable.LoaderButton_loaderColor, Color.BLACK);
 
         mLoaderPaint.setStyle(Paint.Style.STROKE);
         mLoaderPaint.setStrokeWidth(4f);

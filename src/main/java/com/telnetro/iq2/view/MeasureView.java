@@ -105,12 +105,12 @@ public class MeasureView extends View {
           attrs, R.styleable.MeasureView, 0, 0
       );
       try {
-        mDefaultColor = a.getColor(1, Color.WHITE);
-        mActiveColor = a.getColor(0, Color.RED);
+        mDefaultColor = a.getColor(R.styleable.MeasureView_defaultColor, Color.WHITE);
+        mActiveColor = a.getColor(R.styleable.MeasureView_activeColor, Color.RED);
         // Indexes are positions in R.styleable.MeasureView.
-        mMinMeasure = a.getInt(3, 0);
-        mMaxMeasure = a.getInt(2, 100);
-        mStartUnits = mCurrentMeasure = a.getInt(4, 50);
+        mMinMeasure = a.getInt(R.styleable.MeasureView_minMeasure, 0);
+        mMaxMeasure = a.getInt(R.styleable.MeasureView_maxMeasure, 100);
+        mStartUnits = mCurrentMeasure = a.getInt(R.styleable.MeasureView_startMeasure, 50);
 
       } finally {
         a.recycle();
