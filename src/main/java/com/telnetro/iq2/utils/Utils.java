@@ -1,8 +1,10 @@
 package com.telnetro.iq2.utils;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 
@@ -47,12 +49,12 @@ public class Utils {
      */
     public static boolean requestPermission(Context context) {
         boolean needPermission = false;
-        if (ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_CONNECT") == -1) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_DENIED) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 needPermission = true;
                 ActivityCompat.requestPermissions((Activity) context, new String[] {
-                        "android.permission.BLUETOOTH_CONNECT",
-                        "android.permission.BLUETOOTH_SCAN"
+                        Manifest.permission.BLUETOOTH_CONNECT,
+                        Manifest.permission.BLUETOOTH_SCAN
                 }, 2);
             }
         }
