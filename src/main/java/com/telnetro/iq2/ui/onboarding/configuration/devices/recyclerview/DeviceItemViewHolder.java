@@ -27,7 +27,7 @@ public class DeviceItemViewHolder extends RecyclerView.ViewHolder {
      */
     public void bind(LocalBluetoothDevice device, boolean disableUnselectedItems, DeviceItemViewModel.OnCheckedChangedListener listener) {
         DeviceItemViewModel viewModel = new DeviceItemViewModel(device, disableUnselectedItems);
-        viewModel.setOnCheckedClickListener(listener);
+        viewModel.setOnCheckedChangedListener(listener);
         binding.setViewModel(viewModel);
         // Apply the new view model now so a recycled row never shows the previous device, even for
         // one frame.

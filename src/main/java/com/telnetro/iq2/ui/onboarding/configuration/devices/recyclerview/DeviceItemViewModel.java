@@ -118,7 +118,7 @@ public class DeviceItemViewModel extends BaseObservable {
 	 */
 	public View.OnClickListener mOnCheckedClickListener = view -> checked();
 
-	public void setOnCheckedClickListener(OnCheckedChangedListener onCheckedChangedListener) {
+	public void setOnCheckedChangedListener(OnCheckedChangedListener onCheckedChangedListener) {
 		this.mOnCheckedChangedListener = onCheckedChangedListener;
 	}
 
