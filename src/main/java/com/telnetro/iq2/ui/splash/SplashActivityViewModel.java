@@ -72,13 +72,13 @@ public class SplashActivityViewModel extends BaseViewModel<SplashActivityView> i
     @Inject
     public SplashActivityViewModel(@ActivityContext final Context context, Navigator navigator, AuthApiService authApiService,
                                    Profile profile, BlueToothController blueToothController, CollectionApiService collectionApiService,
-                                   FCMApiService FCMApiService, RealmModelHelper realmModelHelper) {
+                                   FCMApiService fcmApiService, RealmModelHelper realmModelHelper) {
         mContext = context;
         mNavigator = navigator;
         mAuthApiService = authApiService;
         mProfile = profile;
         mCollectionApiService = collectionApiService;
-        mFCMApiService = FCMApiService;
+        mFCMApiService = fcmApiService;
         mRealmModelHelper = realmModelHelper;
 
         // Without a Bluetooth adapter, a dialog offers only closing the activity. Construction

@@ -103,7 +103,7 @@ public final class SplashActivityViewModel_Factory implements Factory<SplashActi
       Profile profile,
       BlueToothController blueToothController,
       CollectionApiService collectionApiService,
-      FCMApiService FCMApiService,
+      FCMApiService fcmApiService,
       RealmModelHelper realmModelHelper) {
     return new SplashActivityViewModel(
         context,
@@ -112,7 +112,7 @@ public final class SplashActivityViewModel_Factory implements Factory<SplashActi
         profile,
         blueToothController,
         collectionApiService,
-        FCMApiService,
+        fcmApiService,
         realmModelHelper);
   }
 }
