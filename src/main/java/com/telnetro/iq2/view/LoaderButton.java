@@ -166,7 +166,6 @@ public class LoaderButton extends AppCompatButton {
         final long currentTime = System.currentTimeMillis();
 
         final float timeInCurrentCycle = (currentTime - mStartTimestamp) % SPEED1;
-        final int currentCycle = (int) Math.floor((currentTime - mStartTimestamp) / SPEED1);
 
         final float totalRotation = interpolator.getInterpolation(timeInCurrentCycle / SPEED1) * 360;
         mStartDegrees = totalRotation;
