@@ -137,7 +137,6 @@ public class DevicesFragmentViewModel extends OnboardingViewModel<DevicesFragmen
             // versions it starts only when that permission is granted.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                 mScanManager.startScan(device -> {
-                    ActivityCompat.checkSelfPermission(mContext, Manifest.permission.BLUETOOTH_CONNECT);
                     // only IQ2 power meters are listed
                     if (device.getName() != null && device.getName().contains("IQ2")) {
                         addDevice(device);
