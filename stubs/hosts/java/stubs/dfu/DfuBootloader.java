@@ -33,6 +33,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 import no.nordicsemi.android.dfu.DfuBaseService;
+import no.nordicsemi.android.dfu.DfuServiceInitiator;
 import no.nordicsemi.android.dfu.internal.manifest.FileInfo;
 import no.nordicsemi.android.dfu.internal.manifest.ManifestFile;
 
@@ -102,7 +103,8 @@ public class DfuBootloader {
 
     private void upload(Intent intent, String address, List<Intent> steps) {
         Uri uri = intent.getParcelableExtra(DfuBaseService.EXTRA_FILE_URI);
-        int prn = intent.getIntExtra(DfuBaseService.EXTRA_PACKET_RECEIPT_NOTIFICATIONS_VALUE, 12);
+        int prn = intent.getIntExtra(DfuBaseService.EXTRA_PACKET_RECEIPT_NOTIFICATIONS_VALUE,
+                DfuServiceInitiator.DEFAULT_PRN_VALUE);
         if (!DfuBaseService.MIME_TYPE_ZIP.equals(intent.getStringExtra(DfuBaseService.EXTRA_FILE_MIME_TYPE))) {
             steps.add(error(address, DfuBaseService.ERROR_FILE_TYPE_UNSUPPORTED));
             return;
