@@ -85,10 +85,11 @@ public class SimulatedMeter {
   /** Flags, the complete list of 16-bit service UUIDs (0x1818) and the complete local name. */
   private byte[] advertisement() {
     ByteArrayOutputStream out = new ByteArrayOutputStream();
-    out.writeBytes(new byte[] {2, 0x01, 0x06, 3, 0x03, 0x18, 0x18});
+    out.writeBytes(new byte[] {2, ScanRecord.DATA_TYPE_FLAGS, 0x06,
+        3, ScanRecord.DATA_TYPE_SERVICE_UUIDS_16_BIT_COMPLETE, 0x18, 0x18});
     byte[] name = name().getBytes(StandardCharsets.UTF_8);
     out.write(name.length + 1);
-    out.write(0x09);
+    out.write(ScanRecord.DATA_TYPE_LOCAL_NAME_COMPLETE);
     out.writeBytes(name);
     return out.toByteArray();
   }
