@@ -35,6 +35,7 @@ import com.telnetro.iq2.ui.dashboard.settings.DashboardSettingsFragment;
 import com.telnetro.iq2.ui.splash.SplashActivity;
 
 import io.realm.Realm;
+import no.nordicsemi.android.ble.error.GattError;
 
 import java.lang.reflect.Field;
 
@@ -106,7 +107,7 @@ public class DashboardActivityTest {
         // the right pedal out of range: its connection attempt fails as Android reports it
         shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(meters[1].address)).setGattConnectionInterceptor(
                 g -> new Handler(Looper.getMainLooper()).post(() -> shadowOf(g).getGattCallback()
-                        .onConnectionStateChange(g, 133, BluetoothProfile.STATE_DISCONNECTED)));
+                        .onConnectionStateChange(g, GattError.GATT_ERROR, BluetoothProfile.STATE_DISCONNECTED)));
         pull();
         assertTrue(runUntil(() -> ShadowToast.getLatestToast() != null));
         assertEquals(activity.getString(R.string.error_general_error_message), ShadowToast.getTextOfLatestToast());

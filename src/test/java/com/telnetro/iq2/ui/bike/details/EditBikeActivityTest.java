@@ -30,6 +30,7 @@ import com.telnetro.iq2.data.model.Device;
 import com.telnetro.iq2.data.model.Profile;
 
 import io.realm.Realm;
+import no.nordicsemi.android.ble.error.GattError;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -138,7 +139,7 @@ public class EditBikeActivityTest {
         // the right pedal out of range: its connection attempt fails as Android reports it
         shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(meters[1].address)).setGattConnectionInterceptor(
                 g -> new Handler(Looper.getMainLooper()).post(() -> shadowOf(g).getGattCallback()
-                        .onConnectionStateChange(g, 133, BluetoothProfile.STATE_DISCONNECTED)));
+                        .onConnectionStateChange(g, GattError.GATT_ERROR, BluetoothProfile.STATE_DISCONNECTED)));
         View next = devices.findViewById(R.id.viewpager_nav);
         next.performClick();
         assertTrue(runUntil(() -> ShadowToast.getLatestToast() != null));
